@@ -1,0 +1,4 @@
+package jp.co.cydador.kaito;
+
+public final class KAITODialogHelper {
+}

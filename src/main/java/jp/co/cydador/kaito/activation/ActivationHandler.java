@@ -1,0 +1,13 @@
+package jp.co.cydador.kaito.activation;
+
+/**
+ * ハンドラ
+ */
+public final class ActivationHandler implements HttpAsyncTask.HandlerInterface {
+	public final ActivationActivity activationActivity;
+	
+	public ActivationHandler(ActivationActivity activationActivity) {
+        this.activationActivity = activationActivity;
+    }
+
+}

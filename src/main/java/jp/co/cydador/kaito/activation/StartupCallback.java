@@ -1,0 +1,7 @@
+package jp.co.cydador.kaito.activation;
+
+/**
+ * Declares no members.
+ */
+public interface StartupCallback {
+}

@@ -1,0 +1,77 @@
+package jp.co.cydador.kaito.policy;
+
+// NOCHK-START     // プロパティのみのためクラス単位でチェック不要
+/**
+ * オフィスファイルビューワポリシークラス。<br>
+ * サーバより配信されるJSON形式のポリシーからオフィスファイルビューワポリシーの部分に対応するクラス。
+ */
+// NOCHK-END
+public class OfficeViewer {
+    /**
+     * ビューワ起動方法
+     * <br>0：API実装方式
+     */
+    @ElementName("ConnectType")
+    private int connectType = 0;
+
+    /**
+     * オフィスファイルビューワーのパッケージ名
+     */
+    @ElementName("PackageName")
+    private String packageName = "";
+
+    /**
+     * オフィスファイルビューワーのクラス名
+     */
+    @ElementName("ClassName")
+    private String className = "";
+
+    /**
+     * ビューワネーミング<br>
+     * 0：ビューワ名表示<br>
+     * 1：ファイル内容＋ビューワ名<br>
+     * 2：ビューワドキュメント名表示<br>
+     * 3：ファイル内容のみ表示
+     */
+    @ElementName("AliasName")
+    private String aliasName = "";
+
+    /**
+     * ビューワネーミングを取得します。
+     * @return ビューワネーミング
+     */
+    // NOCHK-START     // プロパティのみのためクラス単位でチェック不要
+    public String getAliasName() {
+        // This is held as a String even though the field comment lists numeric codes 0 to 3; it is
+        // empty when absent.
+        return this.aliasName;
+    }
+    // NOCHK-END
+
+    /**
+     * オフィスファイルビューワーのクラス名を取得します。
+     * @return オフィスファイルビューワーのクラス名
+     */
+    public String getClassName() {
+        // An empty string is the default when ClassName is absent.
+        return this.className;
+    }
+
+    /**
+     * ビューワ起動方法を取得します。
+     * @return ビューワ起動方法
+     */
+    public int getConnectType() {
+        // Zero, the API method, is the default.
+        return this.connectType;
+    }
+
+    /**
+     * オフィスファイルビューワーのパッケージ名を取得します。
+     * @return オフィスファイルビューワーのパッケージ名
+     */
+    public String getPackageName() {
+        // An empty string is the default when PackageName is absent.
+        return this.packageName;
+    }
+}

@@ -1,0 +1,47 @@
+package org.mozilla.fenix.nimbus
+
+import org.json.JSONObject
+import org.mozilla.experiments.nimbus.Variables
+import org.mozilla.experiments.nimbus.internal.FMLFeatureInterface
+import org.mozilla.experiments.nimbus.internal.mapKeysNotNull
+
+/**
+ * Feature whose "sections-enabled" variable maps each CookieBannersSection to an integer value.
+ */
+class CookieBanners(
+    val _variables: Variables,
+) : FMLFeatureInterface {
+    /**
+     * Used whenever the variables hold no "sections-enabled" map, replacing it as a whole.
+     */
+    val _defaults = Defaults(
+        sectionsEnabled = run {
+            mapOf(
+                CookieBannersSection.DIALOG_RE_ENGAGE_TIME to 4, 
+                CookieBannersSection.FEATURE_SETTING_VALUE to 0, 
+                CookieBannersSection.FEATURE_UI to 0)
+        },
+    )
+    data class Defaults(
+        val sectionsEnabled: Map<CookieBannersSection, Int>,
+    )
+    // Variable values take precedence; unknown section keys are dropped.
+    private val sectionsEnabled : Map<CookieBannersSection, Int> by lazy {
+        _variables.getIntMap("sections-enabled")
+            ?.mapKeysNotNull(CookieBannersSection.Companion::enumValue)
+            ?: _defaults.sectionsEnabled
+    }
+    
+    override fun toJSONObject(): JSONObject {
+        return JSONObject(mapOf(
+            "sections-enabled" to sectionsEnabled.mapKeysNotNull {
+                // An exhaustive when with no else fails to compile once a new section is added.
+                when (it) {
+                    CookieBannersSection.DIALOG_RE_ENGAGE_TIME -> "dialog-re-engage-time"
+                    CookieBannersSection.FEATURE_SETTING_VALUE -> "feature-setting-value"
+                    CookieBannersSection.FEATURE_UI -> "feature-ui"
+                }
+            }
+        ))
+    }
+}
