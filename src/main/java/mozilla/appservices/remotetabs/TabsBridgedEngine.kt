@@ -50,7 +50,7 @@ class TabsBridgedEngine(pointer: Pointer) :
     override fun freeRustArcPtr() {
         // Freeing has no error type of its own, so NullCallStatusErrorHandler is used in place of
         // TabsApiException.
-        rustCall(NullCallStatusErrorHandler) { status ->
+        rustCall { status ->
             _UniFFILib.INSTANCE.uniffi_tabs_fn_free_tabsbridgedengine(this.pointer, status)
         }
     }

@@ -27,7 +27,7 @@ internal inline fun <reified Lib : Library> loadIndirect(
 // Helpers for calling Rust
 
 // Call a rust function that returns a Result<>.  Pass in the Error class companion that corresponds to the Err
-private inline fun <U, E: kotlin.Exception> rustCallWithError(errorHandler: CallStatusErrorHandler<E>, callback: (RustCallStatus) -> U): U {
+internal inline fun <U, E: kotlin.Exception> rustCallWithError(errorHandler: CallStatusErrorHandler<E>, callback: (RustCallStatus) -> U): U {
     // The status is handed to the native call, which fills it in; it is only inspected after the
     // callback returns, so the return value is read before any error is thrown.
     var status = RustCallStatus();

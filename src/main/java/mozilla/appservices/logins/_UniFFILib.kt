@@ -1,0 +1,15 @@
+package mozilla.appservices.logins
+
+import com.sun.jna.Library
+import com.sun.jna.Pointer
+
+// The native functions these bindings call; JNA binds each by its name.
+internal interface _UniFFILib : Library {
+    companion object {
+        internal val INSTANCE: _UniFFILib by lazy { loadIndirect<_UniFFILib>(componentName = "logins") }
+    }
+
+    fun ffi_logins_rustbuffer_alloc(size: Int, uniffi_out_err: RustCallStatus): RustBuffer.ByValue
+    fun ffi_logins_rustbuffer_free(buf: RustBuffer.ByValue, uniffi_out_err: RustCallStatus): Unit
+    fun uniffi_logins_fn_free_loginstore(`ptr`: Pointer, uniffi_out_err: RustCallStatus): Unit
+}
