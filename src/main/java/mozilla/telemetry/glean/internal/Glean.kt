@@ -312,7 +312,7 @@ internal fun <E : Exception> checkCallStatus(errorHandler: CallStatusErrorHandle
     }
 }
 
-private inline fun <U> rustCall(callback: (RustCallStatus) -> U): U {
+internal inline fun <U> rustCall(callback: (RustCallStatus) -> U): U {
     // Plain calls declare no expected error type, so any error status is handed to
     // NullCallStatusErrorHandler, and only a panic or an unknown code gets the dedicated
     // InternalException path.
@@ -355,7 +355,7 @@ internal fun findLibraryName(componentName: String): String {
  * The library name is resolved when this is called, so an override property has to be set before
  * the first load to have any effect.
  */
-private inline fun <reified Lib : Library> loadIndirect(componentName: String): Lib {
+internal inline fun <reified Lib : Library> loadIndirect(componentName: String): Lib {
     // JNA binds each interface method of Lib to the native symbol with the same name in the loaded
     // library.
     return Native.load<Lib>(findLibraryName(componentName), Lib::class.java)
