@@ -33,7 +33,7 @@ public final class CheckboxItemBinding implements ViewBinding {
   public static CheckboxItemBinding bind(@NonNull View rootView) {
     // The checkmark is looked up only to prove the layout contains it; it is not kept in any
     // field.
-    ImageView checkmark = (ImageView) ViewBindings.findChildViewById(R.id.checkmark, rootView);
+    ImageView checkmark = (ImageView) ViewBindings.findChildViewById(rootView, R.id.checkmark);
     if (checkmark == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.checkmark);

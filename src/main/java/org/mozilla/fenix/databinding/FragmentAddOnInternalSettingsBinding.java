@@ -35,7 +35,7 @@ public final class FragmentAddOnInternalSettingsBinding implements ViewBinding {
   public static FragmentAddOnInternalSettingsBinding bind(@NonNull View rootView) {
     // The lookup is scoped to rootView's children; if the layout lacks this ID, bind fails
     // immediately with the resource name in the message instead of returning a half-built binding.
-    EngineView addonSettingsEngineView = (EngineView) ViewBindings.findChildViewById(R.id.addonSettingsEngineView, rootView);
+    EngineView addonSettingsEngineView = (EngineView) ViewBindings.findChildViewById(rootView, R.id.addonSettingsEngineView);
     if (addonSettingsEngineView == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.addonSettingsEngineView);

@@ -43,7 +43,7 @@ public final class FragmentAddSearchEngineBinding implements ViewBinding {
 
   @NonNull
   public static FragmentAddSearchEngineBinding bind(@NonNull View rootView) {
-    View customSearchEngine = ViewBindings.findChildViewById(R.id.custom_search_engine, rootView);
+    View customSearchEngine = ViewBindings.findChildViewById(rootView, R.id.custom_search_engine);
     if (customSearchEngine == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.custom_search_engine);
@@ -55,35 +55,35 @@ public final class FragmentAddSearchEngineBinding implements ViewBinding {
 
     // Children of the included layout are searched under customSearchEngine, not rootView, so IDs
     // are resolved only within that subtree.
-    TextInputLayout nameField = (TextInputLayout) ViewBindings.findChildViewById(R.id.custom_search_engine_name_field, customSearchEngine);
+    TextInputLayout nameField = (TextInputLayout) ViewBindings.findChildViewById(customSearchEngine, R.id.custom_search_engine_name_field);
     if (nameField == null) {
       String missingId =
           customSearchEngine.getResources().getResourceName(R.id.custom_search_engine_name_field);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    TextInputLayout searchStringField = (TextInputLayout) ViewBindings.findChildViewById(R.id.custom_search_engine_search_string_field, customSearchEngine);
+    TextInputLayout searchStringField = (TextInputLayout) ViewBindings.findChildViewById(customSearchEngine, R.id.custom_search_engine_search_string_field);
     if (searchStringField == null) {
       String missingId =
           customSearchEngine.getResources().getResourceName(R.id.custom_search_engine_search_string_field);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    LinkTextView learnMore = (LinkTextView) ViewBindings.findChildViewById(R.id.custom_search_engines_learn_more, customSearchEngine);
+    LinkTextView learnMore = (LinkTextView) ViewBindings.findChildViewById(customSearchEngine, R.id.custom_search_engines_learn_more);
     if (learnMore == null) {
       String missingId =
           customSearchEngine.getResources().getResourceName(R.id.custom_search_engines_learn_more);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    TextInputEditText editEngineName = (TextInputEditText) ViewBindings.findChildViewById(R.id.edit_engine_name, customSearchEngine);
+    TextInputEditText editEngineName = (TextInputEditText) ViewBindings.findChildViewById(customSearchEngine, R.id.edit_engine_name);
     if (editEngineName == null) {
       String missingId =
           customSearchEngine.getResources().getResourceName(R.id.edit_engine_name);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    TextInputEditText editSearchString = (TextInputEditText) ViewBindings.findChildViewById(R.id.edit_search_string, customSearchEngine);
+    TextInputEditText editSearchString = (TextInputEditText) ViewBindings.findChildViewById(customSearchEngine, R.id.edit_search_string);
     if (editSearchString == null) {
       String missingId =
           customSearchEngine.getResources().getResourceName(R.id.edit_search_string);
@@ -92,7 +92,7 @@ public final class FragmentAddSearchEngineBinding implements ViewBinding {
 
     // The progress bar must be present for bind to succeed, but it is not handed to the nested
     // binding.
-    ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(R.id.progress, customSearchEngine);
+    ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(customSearchEngine, R.id.progress);
     if (progress == null) {
       String missingId =
           customSearchEngine.getResources().getResourceName(R.id.progress);
@@ -105,7 +105,7 @@ public final class FragmentAddSearchEngineBinding implements ViewBinding {
         customSearchEngineLayout, customSearchEngineLayout, nameField, searchStringField, learnMore,
         editEngineName, editSearchString);
 
-    RadioGroup searchEngineGroup = (RadioGroup) ViewBindings.findChildViewById(R.id.search_engine_group, rootView);
+    RadioGroup searchEngineGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.search_engine_group);
     if (searchEngineGroup == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.search_engine_group);
@@ -117,7 +117,7 @@ public final class FragmentAddSearchEngineBinding implements ViewBinding {
 
     // The wrapper is required to exist but is not stored, so removing it from the layout breaks
     // bind even though no field uses it.
-    LinearLayout searchEngineWrapper = (LinearLayout) ViewBindings.findChildViewById(R.id.search_engine_wrapper, rootView);
+    LinearLayout searchEngineWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.search_engine_wrapper);
     if (searchEngineWrapper == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.search_engine_wrapper);

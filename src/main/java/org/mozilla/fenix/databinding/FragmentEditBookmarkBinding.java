@@ -57,14 +57,14 @@ public final class FragmentEditBookmarkBinding implements ViewBinding {
   public static FragmentEditBookmarkBinding bind(@NonNull View rootView) {
     // Lookups run in a fixed order, so with several IDs missing the exception names only the first
     // one reached.
-    TextView bookmarkFolderLabel = (TextView) ViewBindings.findChildViewById(R.id.bookmark_folder_label, rootView);
+    TextView bookmarkFolderLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.bookmark_folder_label);
     if (bookmarkFolderLabel == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.bookmark_folder_label);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    ClearableEditText bookmarkNameEdit = (ClearableEditText) ViewBindings.findChildViewById(R.id.bookmarkNameEdit, rootView);
+    ClearableEditText bookmarkNameEdit = (ClearableEditText) ViewBindings.findChildViewById(rootView, R.id.bookmarkNameEdit);
     if (bookmarkNameEdit == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.bookmarkNameEdit);
@@ -72,42 +72,42 @@ public final class FragmentEditBookmarkBinding implements ViewBinding {
     }
 
     // Required only as a presence check; the name label is not passed to the constructor.
-    TextView bookmarkNameLabel = (TextView) ViewBindings.findChildViewById(R.id.bookmark_name_label, rootView);
+    TextView bookmarkNameLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.bookmark_name_label);
     if (bookmarkNameLabel == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.bookmark_name_label);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    TextView bookmarkParentFolderSelector = (TextView) ViewBindings.findChildViewById(R.id.bookmarkParentFolderSelector, rootView);
+    TextView bookmarkParentFolderSelector = (TextView) ViewBindings.findChildViewById(rootView, R.id.bookmarkParentFolderSelector);
     if (bookmarkParentFolderSelector == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.bookmarkParentFolderSelector);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    ClearableEditText bookmarkUrlEdit = (ClearableEditText) ViewBindings.findChildViewById(R.id.bookmarkUrlEdit, rootView);
+    ClearableEditText bookmarkUrlEdit = (ClearableEditText) ViewBindings.findChildViewById(rootView, R.id.bookmarkUrlEdit);
     if (bookmarkUrlEdit == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.bookmarkUrlEdit);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    TextView bookmarkUrlLabel = (TextView) ViewBindings.findChildViewById(R.id.bookmarkUrlLabel, rootView);
+    TextView bookmarkUrlLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.bookmarkUrlLabel);
     if (bookmarkUrlLabel == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.bookmarkUrlLabel);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    TextInputLayout inputLayoutBookmarkUrl = (TextInputLayout) ViewBindings.findChildViewById(R.id.inputLayoutBookmarkUrl, rootView);
+    TextInputLayout inputLayoutBookmarkUrl = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.inputLayoutBookmarkUrl);
     if (inputLayoutBookmarkUrl == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.inputLayoutBookmarkUrl);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    ProgressBar progressBarBookmark = (ProgressBar) ViewBindings.findChildViewById(R.id.progress_bar_bookmark, rootView);
+    ProgressBar progressBarBookmark = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar_bookmark);
     if (progressBarBookmark == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.progress_bar_bookmark);

@@ -47,21 +47,21 @@ public final class HistoryListItemBinding implements ViewBinding {
 
   @NonNull
   public static HistoryListItemBinding bind(@NonNull View rootView) {
-    View bottomSpacer = ViewBindings.findChildViewById(R.id.bottom_spacer, rootView);
+    View bottomSpacer = ViewBindings.findChildViewById(rootView, R.id.bottom_spacer);
     if (bottomSpacer == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.bottom_spacer);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    TextView headerTitle = (TextView) ViewBindings.findChildViewById(R.id.header_title, rootView);
+    TextView headerTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.header_title);
     if (headerTitle == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.header_title);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    LibrarySiteItemView historyLayout = (LibrarySiteItemView) ViewBindings.findChildViewById(R.id.history_layout, rootView);
+    LibrarySiteItemView historyLayout = (LibrarySiteItemView) ViewBindings.findChildViewById(rootView, R.id.history_layout);
     if (historyLayout == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.history_layout);
@@ -70,7 +70,7 @@ public final class HistoryListItemBinding implements ViewBinding {
 
     // The recently closed entry is fetched as a plain View and then wrapped by its own bind, which
     // applies that binding's required-view checks to the subtree.
-    View recentlyClosedNavEmpty = ViewBindings.findChildViewById(R.id.recently_closed_nav_empty, rootView);
+    View recentlyClosedNavEmpty = ViewBindings.findChildViewById(rootView, R.id.recently_closed_nav_empty);
     if (recentlyClosedNavEmpty == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.recently_closed_nav_empty);
@@ -80,7 +80,7 @@ public final class HistoryListItemBinding implements ViewBinding {
     // unless the included layout is complete.
     RecentlyClosedNavItemBinding binding_recentlyClosedNavEmpty = RecentlyClosedNavItemBinding.bind(recentlyClosedNavEmpty);
 
-    View topSpacer = ViewBindings.findChildViewById(R.id.top_spacer, rootView);
+    View topSpacer = ViewBindings.findChildViewById(rootView, R.id.top_spacer);
     if (topSpacer == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.top_spacer);

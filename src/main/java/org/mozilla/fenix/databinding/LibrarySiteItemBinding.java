@@ -65,37 +65,37 @@ public final class LibrarySiteItemBinding implements ViewBinding {
       // Checkmark is required even though it is dropped after the check, so a layout without it
       // fails to bind.
       id = R.id.checkmark;
-      ImageView checkmark = ViewBindings.findChildViewById(id, rootView);
+      ImageView checkmark = ViewBindings.findChildViewById(rootView, id);
       if (checkmark == null) {
         break missingId;
       }
 
       id = R.id.favicon;
-      ShapeableImageView favicon = ViewBindings.findChildViewById(id, rootView);
+      ShapeableImageView favicon = ViewBindings.findChildViewById(rootView, id);
       if (favicon == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageSwitcher icon = ViewBindings.findChildViewById(id, rootView);
+      ImageSwitcher icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.overflow_menu;
-      ImageButton overflowMenu = ViewBindings.findChildViewById(id, rootView);
+      ImageButton overflowMenu = ViewBindings.findChildViewById(rootView, id);
       if (overflowMenu == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.url;
-      TextView url = ViewBindings.findChildViewById(id, rootView);
+      TextView url = ViewBindings.findChildViewById(rootView, id);
       if (url == null) {
         break missingId;
       }

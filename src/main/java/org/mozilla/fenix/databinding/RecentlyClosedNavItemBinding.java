@@ -47,7 +47,7 @@ public final class RecentlyClosedNavItemBinding implements ViewBinding {
       // The icon and header are required to be present but are not stored, so layouts lacking
       // either still fail to bind.
       id = R.id.icon;
-      AppCompatImageView icon = ViewBindings.findChildViewById(id, rootView);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -57,13 +57,13 @@ public final class RecentlyClosedNavItemBinding implements ViewBinding {
       ConstraintLayout recentlyClosedNav = (ConstraintLayout) rootView;
 
       id = R.id.recently_closed_tabs_description;
-      TextView recentlyClosedTabsDescription = ViewBindings.findChildViewById(id, rootView);
+      TextView recentlyClosedTabsDescription = ViewBindings.findChildViewById(rootView, id);
       if (recentlyClosedTabsDescription == null) {
         break missingId;
       }
 
       id = R.id.recently_closed_tabs_header;
-      TextView recentlyClosedTabsHeader = ViewBindings.findChildViewById(id, rootView);
+      TextView recentlyClosedTabsHeader = ViewBindings.findChildViewById(rootView, id);
       if (recentlyClosedTabsHeader == null) {
         break missingId;
       }

@@ -60,25 +60,25 @@ public final class SearchEngineRadioButtonBinding implements ViewBinding {
     // kept for the error.
     missingId: {
       id = R.id.engine_icon;
-      ImageView engineIcon = ViewBindings.findChildViewById(id, rootView);
+      ImageView engineIcon = ViewBindings.findChildViewById(rootView, id);
       if (engineIcon == null) {
         break missingId;
       }
 
       id = R.id.engine_text;
-      TextView engineText = ViewBindings.findChildViewById(id, rootView);
+      TextView engineText = ViewBindings.findChildViewById(rootView, id);
       if (engineText == null) {
         break missingId;
       }
 
       id = R.id.overflow_menu;
-      ImageButton overflowMenu = ViewBindings.findChildViewById(id, rootView);
+      ImageButton overflowMenu = ViewBindings.findChildViewById(rootView, id);
       if (overflowMenu == null) {
         break missingId;
       }
 
       id = R.id.radio_button;
-      RadioButton radioButton = ViewBindings.findChildViewById(id, rootView);
+      RadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }

@@ -61,13 +61,13 @@ public final class SearchSuggestionsHintBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.allow;
-      MaterialButton allow = ViewBindings.findChildViewById(id, rootView);
+      MaterialButton allow = ViewBindings.findChildViewById(rootView, id);
       if (allow == null) {
         break missingId;
       }
 
       id = R.id.dismiss;
-      TextView dismiss = ViewBindings.findChildViewById(id, rootView);
+      TextView dismiss = ViewBindings.findChildViewById(rootView, id);
       if (dismiss == null) {
         break missingId;
       }
@@ -75,13 +75,13 @@ public final class SearchSuggestionsHintBinding implements ViewBinding {
       // The info button must exist even though nothing keeps it, so removing it from the layout
       // makes bind throw.
       id = R.id.info_button;
-      ImageView infoButton = ViewBindings.findChildViewById(id, rootView);
+      ImageView infoButton = ViewBindings.findChildViewById(rootView, id);
       if (infoButton == null) {
         break missingId;
       }
 
       id = R.id.learn_more;
-      LinkTextView learnMore = ViewBindings.findChildViewById(id, rootView);
+      LinkTextView learnMore = ViewBindings.findChildViewById(rootView, id);
       if (learnMore == null) {
         break missingId;
       }
@@ -91,13 +91,13 @@ public final class SearchSuggestionsHintBinding implements ViewBinding {
       NestedScrollView nestedScrollView = (NestedScrollView) rootView;
 
       id = R.id.text;
-      TextView text = ViewBindings.findChildViewById(id, rootView);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(id, rootView);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -36,7 +36,7 @@ public final class ManifestDatabase_Impl extends ManifestDatabase {
         // without updating both together makes opening fail validation.
         RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public final void createAllTables(FrameworkSQLiteDatabase _db) {
+            public final void createAllTables(SupportSQLiteDatabase _db) {
                 // start_url is the primary key, so there is at most one row per start URL. scope
                 // is the only nullable column.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `manifests` (`manifest` TEXT NOT NULL, `start_url` TEXT NOT NULL, `scope` TEXT, `has_share_targets` INTEGER NOT NULL, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `used_at` INTEGER NOT NULL, PRIMARY KEY(`start_url`))");
@@ -49,7 +49,7 @@ public final class ManifestDatabase_Impl extends ManifestDatabase {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public final void dropAllTables(FrameworkSQLiteDatabase _db) {
+            public final void dropAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `manifests`");
                 // Callbacks are walked only as a null check; none of their methods is called here.
                 List<? extends RoomDatabase.Callback> list = ManifestDatabase_Impl.this.mCallbacks;
@@ -61,7 +61,7 @@ public final class ManifestDatabase_Impl extends ManifestDatabase {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public final void onCreate(FrameworkSQLiteDatabase _db) {
+            public final void onCreate(SupportSQLiteDatabase _db) {
                 List<? extends RoomDatabase.Callback> list = ManifestDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     for (RoomDatabase.Callback _callback2 : ManifestDatabase_Impl.this.mCallbacks) {
@@ -71,7 +71,7 @@ public final class ManifestDatabase_Impl extends ManifestDatabase {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public final void onOpen(FrameworkSQLiteDatabase _db) {
+            public final void onOpen(SupportSQLiteDatabase _db) {
                 // The database is stored and the invalidation tracker set up before the callbacks
                 // run, so a callback's onOpen sees a ready database.
                 ManifestDatabase_Impl.this.mDatabase = _db;
@@ -85,18 +85,18 @@ public final class ManifestDatabase_Impl extends ManifestDatabase {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public final void onPreMigrate(FrameworkSQLiteDatabase _db) {
+            public final void onPreMigrate(SupportSQLiteDatabase _db) {
                 // Triggers that keep full-text-search tables in sync are dropped before migrating,
                 // so they cannot fire on half-migrated tables.
                 DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public final void onPostMigrate() {
+            public final void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public final RoomOpenHelper.ValidationResult onValidateSchema(FrameworkSQLiteDatabase _db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // The expected schema is built here and compared with what is on disk. Each
                 // column's notNull flag and primary-key position must agree with the CREATE TABLE
                 // statement above; start_url is position 1 and all other columns are 0.
@@ -121,14 +121,14 @@ public final class ManifestDatabase_Impl extends ManifestDatabase {
                 // returns a failed result carrying both descriptions. Opening the database then
                 // fails.
                 if (!_infoManifests.equals(_existingManifests)) {
-                    return new RoomOpenHelper.ValidationResult("manifests(mozilla.components.feature.pwa.db.ManifestEntity).\n Expected:\n" + _infoManifests + "\n Found:\n" + _existingManifests, false);
+                    return new RoomOpenHelper.ValidationResult(false, "manifests(mozilla.components.feature.pwa.db.ManifestEntity).\n Expected:\n" + _infoManifests + "\n Found:\n" + _existingManifests);
                 }
-                return new RoomOpenHelper.ValidationResult(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "eb8c34cf7bcaf5f84bf0c3b407c8061a", "b2c2c7d38c62f5755852a36187e05e55");
         SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
-        _builder.name = configuration.name;
-        _builder.callback = _openHelper;
+        _builder.name(configuration.name);
+        _builder.callback(_openHelper);
         SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.build();
         // The database file name comes from the configuration; the actual open helper is built by
         // the configured factory.
@@ -154,13 +154,13 @@ public final class ManifestDatabase_Impl extends ManifestDatabase {
     }
 
     @Override // androidx.room.RoomDatabase
-    public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public final Set getRequiredAutoMigrationSpecs() {
         Set<Class<Object>> _autoMigrationSpecsSet = new HashSet<>();
         return _autoMigrationSpecsSet;
     }
 
     @Override // androidx.room.RoomDatabase
-    public final List<Migration> getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+    public final List<Migration> getAutoMigrations(Map autoMigrationSpecs) {
         // There are no auto-migrations, so any version change needs a migration supplied
         // elsewhere.
         List<Migration> _autoMigrations = Arrays.asList(new Migration[0]);

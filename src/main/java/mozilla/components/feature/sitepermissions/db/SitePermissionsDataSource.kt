@@ -16,7 +16,7 @@ class SitePermissionsDataSource(
     db: RoomDatabase,
     sql: RoomSQLiteQuery,
     vararg tables: String,
-) : LimitOffsetDataSource<SitePermissionsEntity>(db, sql, *tables) {
+) : LimitOffsetDataSource<SitePermissionsEntity>(db, sql, false, *tables) {
     /**
      * Called once per page on a cursor holding just that page's rows; column indexes are found
      * once per page, not once per row.

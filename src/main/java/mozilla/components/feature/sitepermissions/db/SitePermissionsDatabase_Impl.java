@@ -6,7 +6,7 @@ import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -27,7 +27,7 @@ public final class SitePermissionsDatabase_Impl extends SitePermissionsDatabase 
     // room_master_table, or opening fails the identity check.
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(8) {
       @Override
-      public final void createAllTables(FrameworkSQLiteDatabase _db) {
+      public final void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `site_permissions` (`origin` TEXT NOT NULL, `location` INTEGER NOT NULL, `notification` INTEGER NOT NULL, `microphone` INTEGER NOT NULL, `camera` INTEGER NOT NULL, `bluetooth` INTEGER NOT NULL, `local_storage` INTEGER NOT NULL, `autoplay_audible` INTEGER NOT NULL, `autoplay_inaudible` INTEGER NOT NULL, `media_key_system_access` INTEGER NOT NULL, `cross_origin_storage_access` INTEGER NOT NULL, `saved_at` INTEGER NOT NULL, PRIMARY KEY(`origin`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row id 42 holds the schema identity hash; INSERT OR REPLACE keeps exactly one such row
@@ -36,7 +36,7 @@ public final class SitePermissionsDatabase_Impl extends SitePermissionsDatabase 
       }
 
       @Override
-      public final void dropAllTables(FrameworkSQLiteDatabase _db) {
+      public final void dropAllTables(SupportSQLiteDatabase _db) {
         // Only the entity table is dropped; room_master_table stays and is overwritten on the next
         // createAllTables.
         _db.execSQL("DROP TABLE IF EXISTS `site_permissions`");
@@ -49,7 +49,7 @@ public final class SitePermissionsDatabase_Impl extends SitePermissionsDatabase 
       }
 
       @Override
-      public final void onCreate(FrameworkSQLiteDatabase _db) {
+      public final void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             // The callbacks do nothing on this event; each entry is only null-checked.
@@ -59,7 +59,7 @@ public final class SitePermissionsDatabase_Impl extends SitePermissionsDatabase 
       }
 
       @Override
-      public final void onOpen(FrameworkSQLiteDatabase _db) {
+      public final void onOpen(SupportSQLiteDatabase _db) {
         // mDatabase is set before the invalidation tracker starts, so the tracker and the
         // callbacks see the opened database.
         mDatabase = _db;
@@ -72,21 +72,21 @@ public final class SitePermissionsDatabase_Impl extends SitePermissionsDatabase 
       }
 
       @Override
-      public final void onPreMigrate(FrameworkSQLiteDatabase _db) {
+      public final void onPreMigrate(SupportSQLiteDatabase _db) {
         // FTS sync triggers are dropped before migration so that a migration can alter tables
         // without stale triggers firing.
         DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public final void onPostMigrate() {
+      public final void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       // Compares the declared column set with the table read from disk; any difference in name,
       // type, not-null or primary-key position gives a failed result whose message holds both
       // shapes.
       @Override
-      public final RoomOpenHelper.ValidationResult onValidateSchema(FrameworkSQLiteDatabase _db) {
+      public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsSitePermissions = new HashMap<String, TableInfo.Column>(12);
         // The 1 marks origin as first primary-key column; all other columns use 0, not part of the
         // key.
@@ -109,16 +109,16 @@ public final class SitePermissionsDatabase_Impl extends SitePermissionsDatabase 
         // TableInfo.read on a missing table gives an empty description, which never equals the
         // expected one, so validation fails.
         if (! _infoSitePermissions.equals(_existingSitePermissions)) {
-          return new RoomOpenHelper.ValidationResult("site_permissions(mozilla.components.feature.sitepermissions.db.SitePermissionsEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "site_permissions(mozilla.components.feature.sitepermissions.db.SitePermissionsEntity).\n"
                   + " Expected:\n" + _infoSitePermissions + "\n"
-                  + " Found:\n" + _existingSitePermissions, false);
+                  + " Found:\n" + _existingSitePermissions);
         }
-        return new RoomOpenHelper.ValidationResult(null, true);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "a4391f9f5b2a6448070c7f5cefb1b086", "4c6be5d068cee53d0c17060a48822ab3");
     final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
-    _sqliteConfigBuilder.name = configuration.name;
-    _sqliteConfigBuilder.callback = _openCallback;
+    _sqliteConfigBuilder.name(configuration.name);
+    _sqliteConfigBuilder.callback(_openCallback);
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
@@ -141,13 +141,13 @@ public final class SitePermissionsDatabase_Impl extends SitePermissionsDatabase 
   }
 
   @Override
-  public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+  public final Set getRequiredAutoMigrationSpecs() {
     final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+  public final List getAutoMigrations(Map autoMigrationSpecs) {
     return Arrays.asList();
   }
 

@@ -92,7 +92,7 @@ public final class TabCollectionDao_Impl$5 implements Callable {
         _cursor.close();
       }
     } finally {
-      __db.internalEndTransaction();
+      __db.endTransaction();
     }
   }
 

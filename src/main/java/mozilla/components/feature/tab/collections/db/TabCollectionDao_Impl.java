@@ -12,7 +12,7 @@ import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.flow.SafeFlow;
+import kotlinx.coroutines.flow.Flow;
 
 public final class TabCollectionDao_Impl implements TabCollectionDao {
   public final RoomDatabase __db;
@@ -44,7 +44,7 @@ public final class TabCollectionDao_Impl implements TabCollectionDao {
     } finally {
       // Runs even on failure; without setTransactionSuccessful before it, the transaction rolls
       // back.
-      __db.internalEndTransaction();
+      __db.endTransaction();
     }
   }
 
@@ -56,7 +56,7 @@ public final class TabCollectionDao_Impl implements TabCollectionDao {
       __deletionAdapterOfTabCollectionEntity.handle(collection);
       __db.setTransactionSuccessful();
     } finally {
-      __db.internalEndTransaction();
+      __db.endTransaction();
     }
   }
 
@@ -68,22 +68,22 @@ public final class TabCollectionDao_Impl implements TabCollectionDao {
       __updateAdapterOfTabCollectionEntity.handle(collection);
       __db.setTransactionSuccessful();
     } finally {
-      __db.internalEndTransaction();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public final SafeFlow getTabCollections() {
+  public final Flow getTabCollections() {
     final String _sql = "\n"
             + "        SELECT *\n"
             + "        FROM tab_collections\n"
             + "        ORDER BY created_at DESC\n"
             + "    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The flow re-runs its query when either table changes, since each result holds collections
     // together with their tabs.
     final String[] _tables = {"tabs", "tab_collections"};
-    return CoroutinesRoom.createFlow(__db, _tables, new TabCollectionDao_Impl$5(this, _statement));
+    return CoroutinesRoom.createFlow(__db, true, _tables, new TabCollectionDao_Impl$5(this, _statement));
   }
 
   /**
@@ -104,12 +104,7 @@ public final class TabCollectionDao_Impl implements TabCollectionDao {
       int _mapIndex = 0;
       final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        // gc must run before reading mKeys directly, since deleted entries would otherwise shift
-        // the indices.
-        if (_map.mGarbage) {
-          _map.gc();
-        }
-        _tmpInnerMap.put(_map.mKeys[_mapIndex], _map.valueAt(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
@@ -131,14 +126,10 @@ public final class TabCollectionDao_Impl implements TabCollectionDao {
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
-      // Compact the array before reading its raw keys.
-      if (_map.mGarbage) {
-        _map.gc();
-      }
-      final long _item = _map.mKeys[i];
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex ++;
     }

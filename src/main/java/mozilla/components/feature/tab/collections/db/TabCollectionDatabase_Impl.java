@@ -10,7 +10,7 @@ import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -37,7 +37,7 @@ public final class TabCollectionDatabase_Impl extends TabCollectionDatabase {
         // version together.
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(1) {
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public final void createAllTables(FrameworkSQLiteDatabase supportSQLiteDatabase) {
+            public final void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `tab_collections` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `title` TEXT NOT NULL, `updated_at` INTEGER NOT NULL, `created_at` INTEGER NOT NULL)");
                 // Deleting a collection cascades to its tabs, but only while foreign keys are
                 // enabled on the connection, which onOpen does.
@@ -50,7 +50,7 @@ public final class TabCollectionDatabase_Impl extends TabCollectionDatabase {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public final void dropAllTables(FrameworkSQLiteDatabase supportSQLiteDatabase) {
+            public final void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `tab_collections`");
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `tabs`");
                 // A null callback list means none were registered, so the notify loop is skipped.
@@ -65,7 +65,7 @@ public final class TabCollectionDatabase_Impl extends TabCollectionDatabase {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public final void onCreate(FrameworkSQLiteDatabase supportSQLiteDatabase) {
+            public final void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
                 List list = TabCollectionDatabase_Impl.this.mCallbacks;
                 if (list == null) {
                     return;
@@ -77,7 +77,7 @@ public final class TabCollectionDatabase_Impl extends TabCollectionDatabase {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public final void onOpen(FrameworkSQLiteDatabase supportSQLiteDatabase) {
+            public final void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Foreign key enforcement is per connection and off by default in SQLite, so it
                 // has to be set on every open, before any callback can touch the data.
                 TabCollectionDatabase_Impl.this.mDatabase = supportSQLiteDatabase;
@@ -94,21 +94,21 @@ public final class TabCollectionDatabase_Impl extends TabCollectionDatabase {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public final void onPreMigrate(FrameworkSQLiteDatabase supportSQLiteDatabase) {
+            public final void onPreMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Clears FTS sync triggers before migrating; this schema defines no FTS tables, so
                 // it has nothing to find here.
                 DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public final void onPostMigrate() {
+            public final void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             // Compares the expected schema with what is actually on disk. tab_collections is
             // checked first, and a mismatch there returns before tabs is read, so only the first
             // differing table is reported.
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public final RoomOpenHelper.ValidationResult onValidateSchema(FrameworkSQLiteDatabase supportSQLiteDatabase) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
                 HashMap hashMap = new HashMap(4);
                 // Arguments are name, type, notNull, primary key position, default, and
                 // created-from. The id is the only key column (position 1) and is nullable so
@@ -136,17 +136,17 @@ public final class TabCollectionDatabase_Impl extends TabCollectionDatabase {
                     TableInfo tableInfo2 = new TableInfo("tabs", hashMap2, hashSet, hashSet2);
                     TableInfo read2 = TableInfo.read(supportSQLiteDatabase, "tabs");
                     if (tableInfo2.equals(read2)) {
-                        return new RoomOpenHelper.ValidationResult(null, true);
+                        return new RoomOpenHelper.ValidationResult(true, null);
                     }
-                    return new RoomOpenHelper.ValidationResult("tabs(mozilla.components.feature.tab.collections.db.TabEntity).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2, false);
+                    return new RoomOpenHelper.ValidationResult(false, "tabs(mozilla.components.feature.tab.collections.db.TabEntity).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2);
                 }
-                return new RoomOpenHelper.ValidationResult("tab_collections(mozilla.components.feature.tab.collections.db.TabCollectionEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + read, false);
+                return new RoomOpenHelper.ValidationResult(false, "tab_collections(mozilla.components.feature.tab.collections.db.TabCollectionEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
             }
         }, "cf6d8bdd8e16b3f92043f9430524c80d", "e6e58fbcd9d389421f71c1052fe75a6b");
         Context context = databaseConfiguration.context;
         SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(context);
-        builder.name = databaseConfiguration.name;
-        builder.callback = roomOpenHelper;
+        builder.name(databaseConfiguration.name);
+        builder.callback(roomOpenHelper);
         SupportSQLiteOpenHelper.Configuration build = builder.build();
         return databaseConfiguration.sqliteOpenHelperFactory.create(build);
     }
@@ -190,7 +190,7 @@ public final class TabCollectionDatabase_Impl extends TabCollectionDatabase {
     }
 
     @Override // androidx.room.RoomDatabase
-    public final List<Migration> getAutoMigrations(LinkedHashMap autoMigrationSpecsMap) {
+    public final List<Migration> getAutoMigrations(Map autoMigrationSpecsMap) {
         // No auto-migrations exist at version 1.
         return Arrays.asList(new Migration[0]);
     }
@@ -205,7 +205,7 @@ public final class TabCollectionDatabase_Impl extends TabCollectionDatabase {
     }
 
     @Override // androidx.room.RoomDatabase
-    public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 }

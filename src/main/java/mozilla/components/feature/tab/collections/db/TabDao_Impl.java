@@ -29,7 +29,7 @@ public final class TabDao_Impl implements TabDao {
         } finally {
             // Runs even when the write throws. Without setTransactionSuccessful the transaction
             // rolls back.
-            this.__db.internalEndTransaction();
+            this.__db.endTransaction();
         }
     }
 
@@ -41,7 +41,7 @@ public final class TabDao_Impl implements TabDao {
             this.__deletionAdapterOfTabEntity.handle(tabEntity);
             this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.internalEndTransaction();
+            this.__db.endTransaction();
         }
     }
 }

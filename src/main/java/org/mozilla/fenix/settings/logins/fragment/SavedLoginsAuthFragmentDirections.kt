@@ -8,7 +8,7 @@ import jp.co.cydador.full.KAITO.R
 import org.mozilla.fenix.components.accounts.FenixFxAEntryPoint
 
 class SavedLoginsAuthFragmentDirections private constructor() {
-  data class ActionSavedLoginsAuthFragmentToTurnOnSyncFragment private constructor(
+  @ConsistentCopyVisibility data class ActionSavedLoginsAuthFragmentToTurnOnSyncFragment private constructor(
     public val entrypoint: FenixFxAEntryPoint,
     public val padSnackbar: Boolean
   ) : NavDirections {
