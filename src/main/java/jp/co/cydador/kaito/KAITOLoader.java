@@ -208,7 +208,7 @@ public final class KAITOLoader {
             KAITOLogger.Companion.d("KAITOLoader", "setPref end");
 
             // ダウンロードフォルダにdef_binaryを出力する。上書き。
-            final String downloadDirPath = "/sdcard/download";
+            final String downloadDirPath = getDownloadDir().getAbsolutePath();
             final String sdCardPath = "/sdcard";
 
             File exDir = new File(downloadDirPath);
@@ -302,7 +302,7 @@ public final class KAITOLoader {
                     final String value = (String)xpath.evaluate(fieldPath, document);
                     field.setAccessible(true);
                     if (!value.isEmpty()) {
-                        field.setInt(instance, Integer.parseInt(value));
+                        field.setLong(instance, Long.parseLong(value));
                     }
                 } else if (type == boolean.class) {
                     final String value = (String)xpath.evaluate(fieldPath, document);

@@ -22,8 +22,8 @@ class KAITOLogger {
 
   companion object {
 
-    val logFile = File(KAITOLoader.getExternalApplicationDownloadDir(), "kaito.log")
-    val logOldFile = File(KAITOLoader.getExternalApplicationDownloadDir(), "kaito.old.log")
+    @JvmField val logFile = File(KAITOLoader.getExternalApplicationDownloadDir(), "kaito.log")
+    @JvmField val logOldFile = File(KAITOLoader.getExternalApplicationDownloadDir(), "kaito.old.log")
     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US)
 
     /**

@@ -48,18 +48,15 @@ public final class KAITONotifyUtil
 
 			// Notification 生成
 			NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder( ctx, "kaito_notification" );
-			// Fields set directly on mNotification survive build() only if the builder copies
-			// them. The builder setters are the reliable path.
-			Notification notification = notificationBuilder.mNotification;
+			Notification notification;
 			notificationBuilder.setAutoCancel( true );
-			notification.icon = R.drawable.ic_status_logo;
+			notificationBuilder.setSmallIcon( R.drawable.ic_status_logo );
 			notificationBuilder.setTicker( msg );
-			notification.when = System.currentTimeMillis();
+			notificationBuilder.setWhen( System.currentTimeMillis() );
 			notificationBuilder.setContentTitle( "KAITO" );
 			notificationBuilder.setContentText( msg );
-			notification.defaults = Notification.DEFAULT_ALL;
-			notification.flags |= Notification.FLAG_SHOW_LIGHTS;
-			notification.when = System.currentTimeMillis();
+			notificationBuilder.setDefaults( Notification.DEFAULT_ALL );
+			notificationBuilder.setWhen( System.currentTimeMillis() );
 			notificationBuilder.setColor( 0xff61cdf5 );
 			notificationBuilder.setContentIntent( contentIntent );
 			notificationBuilder.setContentInfo( "Info" );
