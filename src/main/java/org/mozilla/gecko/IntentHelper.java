@@ -24,7 +24,6 @@ import jp.co.cydador.kaito.policy.CustomPolicy;
 
 import org.mozilla.gecko.util.GeckoBundle;
 import org.mozilla.gecko.util.IntentUtils;
-import org.webrtc.CameraSession;
 
 public final class IntentHelper {
 
@@ -79,7 +78,7 @@ public final class IntentHelper {
                     final String query = uri.getEncodedQuery();
                     if (!TextUtils.isEmpty(query)) {
                         final String uri2 = uri.toString();
-                        final String schemePrefix = CameraSession.m(scheme, "://");
+                        final String schemePrefix = scheme + "://";
                         if (!uri2.contains(schemePrefix)) {
                             uri = Uri.parse(uri2.replaceFirst(scheme + ":", schemePrefix));
                         }
@@ -208,8 +207,8 @@ public final class IntentHelper {
                     successType = KAITOLoader.instance.policy.getCertificateSave().getSuccess();
                     failedType = KAITOLoader.instance.policy.getCertificateSave().getFailed();
                 }
-                data.putInt(successType, "success");
-                data.putInt(failedType, "failed");
+                data.putInt("success", successType);
+                data.putInt("failed", failedType);
                 EventDispatcher.getInstance().dispatch("KAITO:CertInstall", data);
             } catch (Exception e) {
                 KAITOLogger.e("GeckoIntentHelper", "Send CertInstall event error.", e);

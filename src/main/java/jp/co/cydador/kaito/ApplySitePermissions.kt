@@ -8,7 +8,7 @@ import mozilla.components.concept.engine.permission.SitePermissionsStorage
  * Location, camera and microphone each get their policy allow sites marked ALLOWED and deny sites
  * marked BLOCKED.
  */
-private suspend fun applySitePermissions() {
+internal suspend fun applySitePermissions() {
     val m = SitePermissionsStorage.Permission.MICROPHONE
     val c = SitePermissionsStorage.Permission.CAMERA
     val g = SitePermissionsStorage.Permission.LOCATION

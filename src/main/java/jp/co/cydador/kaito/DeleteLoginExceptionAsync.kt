@@ -9,6 +9,6 @@ import kotlinx.coroutines.launch
  * Runs on the IO dispatcher outside any caller scope, so only the returned Job tracks completion.
  */
 @DelicateCoroutinesApi
-private fun deleteLoginExceptionAsync(url: String) = GlobalScope.launch(Dispatchers.IO) {
+internal fun deleteLoginExceptionAsync(url: String) = GlobalScope.launch(Dispatchers.IO) {
     deleteLoginExceptionByUrl(url)
 }

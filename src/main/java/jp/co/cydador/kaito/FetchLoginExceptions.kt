@@ -6,7 +6,7 @@ import org.mozilla.gecko.util.GeckoBundle
 /**
  * Returns null after 500 ms, and any bundles already appended stay in the list.
  */
-private suspend fun fetchLoginExceptions(array: MutableList<GeckoBundle>) =
+internal suspend fun fetchLoginExceptions(array: MutableList<GeckoBundle>) =
     withTimeoutOrNull(500) {
         collectLoginExceptions(array)
     }

@@ -29,10 +29,10 @@ public final class KAITOBundleUtil
           bundle.putString(fieldName, (String)value);
         } else
         if (value instanceof String[]) {
-          bundle.mMap.put(fieldName, (String[])value);
+          bundle.putStringArray(fieldName, (String[])value);
         } else
         if (value instanceof Integer) {
-          bundle.putInt((Integer)value, fieldName);
+          bundle.putInt(fieldName, (Integer)value);
         } else
         if (value instanceof Double) {
           bundle.putDouble(fieldName, (Double)value);
@@ -64,10 +64,10 @@ public final class KAITOBundleUtil
         field.setAccessible(true);
         if (fieldClass.isPrimitive()) {
           if (fieldClass == Integer.TYPE) {
-            bundle.putInt(field.getInt(obj), fieldName);
+            bundle.putInt(fieldName, field.getInt(obj));
           } else
           if (fieldClass == Long.TYPE) {
-            bundle.putInt((int)field.getLong(obj), fieldName);
+            bundle.putInt(fieldName, (int)field.getLong(obj));
           } else
           if (fieldClass == Float.TYPE) {
             bundle.putDouble(fieldName, field.getDouble(obj));
@@ -90,13 +90,13 @@ public final class KAITOBundleUtil
             bundle.putString(fieldName, (String)fieldObj);
           } else
           if (fieldClass == String[].class) {
-            bundle.mMap.put(fieldName, (String[])fieldObj);
+            bundle.putStringArray(fieldName, (String[])fieldObj);
           } else
           if (fieldClass == Integer.class) {
-            bundle.putInt((Integer)fieldObj, fieldName);
+            bundle.putInt(fieldName, (Integer)fieldObj);
           } else
           if (fieldClass == Long.class) {
-            bundle.putInt(((Long)fieldObj).intValue(), fieldName);
+            bundle.putInt(fieldName, ((Long)fieldObj).intValue());
           } else
           if (fieldClass == Float.TYPE) {
             bundle.putDouble(fieldName, field.getDouble(obj));
@@ -146,19 +146,19 @@ public final class KAITOBundleUtil
       int index = 0;
       for (Object obj : collection)
         array[index++] = (Boolean)obj;
-      bundle.mMap.put(name, array);
+      bundle.putBooleanArray(name, array);
     } else if (objectType == Double.class) {
       double[] array = new double[collection.size()];
       int index = 0;
       for (Object obj : collection)
         array[index++] = (Double)obj;
-      bundle.mMap.put(name, array);
+      bundle.putDoubleArray(name, array);
     } else if (objectType == Integer.class) {
       int[] array = new int[collection.size()];
       int index = 0;
       for (Object obj : collection)
         array[index++] = (Integer)obj;
-      bundle.mMap.put(name, array);
+      bundle.putIntArray(name, array);
     } else if (objectType == String.class) {
       bundle.putStringArray(name, (Collection<String>) collection);
     } else {

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 
-import ch.boye.httpclientandroidlib.androidextra.Base64;
+import android.util.Base64;
 
 import java.security.MessageDigest;
 import java.util.HashSet;
@@ -36,7 +36,7 @@ public final class KAITODialog implements DialogInterface.OnClickListener, Dialo
     }
 
     public static boolean confirm(int idCancel, Context owner, String title, String message) {
-        KAITOLogger.Companion_2.d("KAITODialog", "confirm() Start");
+        KAITOLogger.d("KAITODialog", "confirm() Start");
         KAITODialog d = new KAITODialog();
         int result = d.showModal(new AlertDialog.Builder(owner)
             .setTitle(title)
@@ -45,12 +45,12 @@ public final class KAITODialog implements DialogInterface.OnClickListener, Dialo
             .setOnDismissListener(d)
             .setPositiveButton(android.R.string.ok, d)
             .setNegativeButton(idCancel, d));
-        KAITOLogger.Companion_2.d("KAITODialog", "confirm() End (result:" + (result == Dialog.BUTTON_POSITIVE) + ")");
+        KAITOLogger.d("KAITODialog", "confirm() End (result:" + (result == Dialog.BUTTON_POSITIVE) + ")");
         return (result == Dialog.BUTTON_POSITIVE);
     }
 
     public static void dispose() {
-        KAITOLogger.Companion_2.d("KAITODialog", "dispose() Start");
+        KAITOLogger.d("KAITODialog", "dispose() Start");
         for (Dialog dialog : (HashSet<Dialog>) dialogs) {
             try {
                 dialog.dismiss();
@@ -59,7 +59,7 @@ public final class KAITODialog implements DialogInterface.OnClickListener, Dialo
             }
         }
         dialogs.clear();
-        KAITOLogger.Companion_2.d("KAITODialog", "dispose() End");
+        KAITOLogger.d("KAITODialog", "dispose() End");
     }
 
     public static String getPincodeHash(String pincode) {
@@ -67,22 +67,22 @@ public final class KAITODialog implements DialogInterface.OnClickListener, Dialo
             // 2 = NO_WRAP
             String pincodeHash = Base64.encodeToString(MessageDigest.getInstance("SHA-256")
                 .digest((KAITOActivationManager.manager.getLicenseKey() + pincode + "salt").getBytes()), 2);
-            KAITOLogger.Companion_2.d("KAITODialog", "getPincodeHash() End");
+            KAITOLogger.d("KAITODialog", "getPincodeHash() End");
             return pincodeHash;
         } catch (Exception e) {
-            KAITOLogger.Companion_2.d("KAITODialog", "getPincodeHash() Error" + e);
+            KAITOLogger.d("KAITODialog", "getPincodeHash() Error" + e);
             return null;
         }
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        KAITOLogger.Companion_2.d("KAITODialog", "onClick(): which=" + which);
+        KAITOLogger.d("KAITODialog", "onClick(): which=" + which);
         this.result[0] = which;
         dialog.dismiss();
     }
     
     public final void onDismiss(DialogInterface arg0) {
-        KAITOLogger.Companion_2.d("KAITODialog", "onDismiss()");
+        KAITOLogger.d("KAITODialog", "onDismiss()");
 
         this.handler.sendMessage(this.handler.obtainMessage());
     }

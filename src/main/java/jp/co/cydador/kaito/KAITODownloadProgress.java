@@ -187,6 +187,17 @@ public final class KAITODownloadProgress extends AsyncTask<Void,Integer,Boolean>
 		KAITOLogger.d( "KAITODownloadProgress", "onPostExecute() End" );
 	}
 
+	/** Closes every progress dialog and cancels its download. */
+	public static void dispose()
+	{
+		for( KAITODownloadProgress progress : new ArrayList<>( list ) )
+		{
+			progress.hideProgress();
+			progress.cancel( true );
+		}
+		list.clear();
+	}
+
 	/**
 	 * Safe to call more than once, from dismiss, cancel and post-execute, because the null check
 	 * turns repeat calls into no-ops.

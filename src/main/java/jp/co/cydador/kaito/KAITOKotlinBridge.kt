@@ -1,6 +1,7 @@
 package jp.co.cydador.kaito
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
@@ -8,6 +9,8 @@ import androidx.navigation.fragment.findNavController
 import java.net.URI
 import jp.co.cydador.kaito.policy.CustomPolicy
 import jp.co.cydador.kaito.policy.Policy
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import mozilla.components.concept.engine.Engine
 import mozilla.components.concept.engine.permission.SitePermissions
@@ -18,6 +21,7 @@ import org.mozilla.fenix.components.Core
 import org.mozilla.fenix.components.UseCases
 import org.mozilla.gecko.GeckoSystemStateListener
 import org.mozilla.gecko.GeckoThread
+import org.mozilla.gecko.util.GeckoBundle
 
 class KAITOKotlinBridge {
     @SuppressLint("StaticFieldLeak")
@@ -34,8 +38,7 @@ class KAITOKotlinBridge {
 
             // Any history value other than 2 enters this block.
             if (policy.history != 2) {
-                runBlocking {
-                }
+                runBlocking { this.deleteBrowserData() }
             }
 
             // A cache value of 0 keeps the cache; any other value clears all caches.
@@ -54,13 +57,15 @@ class KAITOKotlinBridge {
             KAITOLogger.d("KAITOKotlinBridge", "deleteBrowserData() End")
         }
 
-        private suspend fun updatePermissionsStorage(
+        suspend fun updatePermissionsStorage() = applySitePermissions()
+
+        internal suspend fun updatePermissionsStorage(
             policy: CustomPolicy,
             permission: SitePermissionsStorage.Permission,
             status: Status
         ) {
             KAITOLogger.d("KAITOKotlinBridge",
-                "updatePermissionsStorage() Start (${policy.name()})")
+                "updatePermissionsStorage() Start (${policy.name})")
 
             val value = policy.value
             if (value == null) {
@@ -139,6 +144,31 @@ class KAITOKotlinBridge {
             }
 
             KAITOLogger.d("KAITOKotlinBridge", "updatePermissionsStorage() End")
+        }
+
+        suspend fun getAllLogins(array: MutableList<GeckoBundle>) = collectLogins(array)
+
+        suspend fun deleteLogin(id: String): Boolean = Ref.BooleanRef().also { deleteLogin(it, id) }.element
+
+        suspend fun deleteAllLogins() = coroutineScope { deleteAllLogins() }
+
+        suspend fun changeLoginPassword(id: String, username: String, password: String) =
+            coroutineScope { changeLoginPassword(id, username, password) }
+
+        suspend fun getAllLoginExceptions(array: MutableList<GeckoBundle>) {
+            fetchLoginExceptions(array)
+        }
+
+        suspend fun deleteLoginException(url: String) = deleteLoginExceptionAsync(url).join()
+
+        fun deleteAllLoginExceptions() = jp.co.cydador.kaito.deleteAllLoginExceptions()
+
+        /**
+         * The logins of the former engine's profile, locked by its master password, are kept by that
+         * engine's native store, which is not here: nothing is migrated.
+         */
+        fun migratePasswords(context: Context, password: String) {
+            KAITOLogger.d("KAITOKotlinBridge", "migratePasswords(): no former login store")
         }
 
         /**

@@ -62,7 +62,7 @@ public final class KAITOPincode
 				builder.setNeutralButton( R.string.kaito_pincode_auth_forget, D );
 				builder.setCancelable( false );
 				builder.setOnDismissListener( D );
-				D.setOnShowListener( D.new OnShowListener( editText ) );
+				D.onShowListener = new KAITODialog$2( editText );
 				int result = D.showModal( builder );
 
 				// 結果確認

@@ -223,9 +223,7 @@ public final class KAITOSnapshotProfile extends AsyncTask<String, Void, String> 
             // The stream is driven by hand without zip4j's ZipFile, so the central directory
             // offset and the end record must be written here. Without them the archive cannot be
             // opened.
-            zipModel.getEndCentralDirRecord().setOffsetOfStartOfCentralDir(zipOutputStream.getTotalBytesWritten());
-            HeaderWriter headerWriter = new HeaderWriter();
-            headerWriter.finalizeZipFile(zipModel, zipOutputStream.getOutputStream());
+            zipOutputStream.finish();
 
             // The buffered stream is closed before the ZipOutputStream that wraps it. Any error in
             // this step falls into the catch.

@@ -21,7 +21,7 @@ internal class LoginExceptionCollector(private val array: MutableList<GeckoBundl
 
             // Each bundle carries the exception's id and its origin under the key url.
             GeckoBundle().apply {
-                putLong(it.id, "id")
+                putLong("id", it.id)
                 putString("url", it.origin)
             }.also { b ->
                 array.add(b)

@@ -38,6 +38,9 @@ class WebResponseCallback(private val webResponse: WebResponse): EventCallback {
             // Execute async.
             KAITODownloadProgress(path, contentLength, webResponse.body,
                 object: KAITODownloadProgress.Callback {
+                    override fun onComplete(sender: KAITODownloadProgress, cancelled: Boolean, error: String?) {
+                        KAITOLogger.d(KAITOEventListener.LOG_TAG, "download end (cancelled:$cancelled, error:$error)")
+                    }
            }).execute()
         } else {
             // Not a GeckoBundle response

@@ -10,7 +10,11 @@ import jp.co.cydador.full.KAITO.R;
 import jp.co.cydador.kaito.KAITOLoader;
 import jp.co.cydador.kaito.KAITOStorage;
 import jp.co.cydador.kaito.policy.CustomPolicy;
+import jp.co.cydador.kaito.policy.OfficeViewer;
+import jp.co.cydador.kaito.policy.OtherViewer;
+import jp.co.cydador.kaito.policy.PdfViewer;
 import jp.co.cydador.kaito.policy.Policy;
+import jp.co.cydador.kaito.policy.ViewerList;
 
 public final class KAITOURIChecker {
 	public static final String[][] CONTENT_TABLES = {
@@ -227,6 +231,31 @@ public final class KAITOURIChecker {
 			found = matchExtension(filePath, extensions);
 		}
 		return found;
+	}
+
+	/**
+	 * The policy's viewer of the file: {connect type, package name, class name}, chosen by the
+	 * extension (Word, Excel, PowerPoint, PDF) or else by the MIME type (other viewers);
+	 * {"0", "", ""} where the policy names none.
+	 */
+	public static String[] getViewerClassName(String mimeType, String fileName) {
+		ViewerList viewers = KAITOLoader.instance.policy.getViewerList();
+		OfficeViewer office = matchExtension(fileName, ".doc", ".docx") ? viewers.getWordViewer()
+				: matchExtension(fileName, ".xls", ".xlsx") ? viewers.getExcelViewer()
+				: matchExtension(fileName, ".ppt", ".pptx") ? viewers.getPptViewer() : null;
+		if (office != null) {
+			return new String[] {String.valueOf(office.getConnectType()), office.getPackageName(), office.getClassName()};
+		}
+		if (matchExtension(fileName, ".pdf") || "application/pdf".equalsIgnoreCase(mimeType)) {
+			PdfViewer pdf = viewers.getPdfViewer();
+			return new String[] {String.valueOf(pdf.getConnectType()), pdf.getPackageName(), pdf.getClassName()};
+		}
+		for (OtherViewer other : viewers.getOtherViewer()) {
+			if (other.getMimeType().equalsIgnoreCase(mimeType)) {
+				return new String[] {String.valueOf(other.getConnectType()), other.getPackageName(), other.getClassName()};
+			}
+		}
+		return new String[] {"0", "", ""};
 	}
 
 	public static boolean matchExtension(final String filePath, final String... extensions) {
