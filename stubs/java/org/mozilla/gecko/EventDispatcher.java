@@ -1,5 +1,5 @@
 // Stand-in for the browser engine's EventDispatcher: an event goes to the app's listeners registered
-// for its name, on the UI thread; one that no listener takes goes towards the engine (its JavaScript is
+// for its name, on the UI thread (the caller's, when it runs a looper, else the main one); one that no listener takes goes towards the engine (its JavaScript is
 // not here), and is kept in `sent` so that a run can read what the app told the engine.
 package org.mozilla.gecko;
 
@@ -50,7 +50,7 @@ public final class EventDispatcher {
         dispatch(event, message, null);
     }
 
-    /** As the engine does: the registered listeners get the event on the UI thread, with the callback. */
+    /** As the engine does: the registered listeners get the event on a UI thread, with the callback. */
     public void dispatch(final String event, final GeckoBundle message, final EventCallback callback) {
         final List<BundleEventListener> listeners;
         synchronized (this) {
@@ -62,7 +62,7 @@ public final class EventDispatcher {
         }
         for (final BundleEventListener listener : listeners) {
             final Runnable delivery = () -> listener.handleMessage(event, message, callback);
-            if (Looper.myLooper() == Looper.getMainLooper()) {
+            if (Looper.myLooper() != null) {
                 delivery.run();
             } else {
                 new Handler(Looper.getMainLooper()).post(delivery);

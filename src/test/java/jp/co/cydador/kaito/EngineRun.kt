@@ -1,0 +1,97 @@
+package jp.co.cydador.kaito
+
+import android.app.AlertDialog
+import android.os.Handler
+import android.os.HandlerThread
+import android.os.Looper
+import android.view.View
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import jp.co.cydador.kaito.policy.Policy
+import mas.sdm.appcontroller.contents.FileProvider
+import org.json.JSONObject
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.mozilla.fenix.HomeActivity
+import org.mozilla.gecko.EventDispatcher
+import org.mozilla.gecko.util.EventCallback
+import org.mozilla.gecko.util.GeckoBundle
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** A run of the app with the browser open; a test plays the engine, whose JavaScript sends "KAITO:Event". */
+@RunWith(RobolectricTestRunner::class)
+abstract class EngineRun {
+    lateinit var browser: HomeActivity
+    val engine: EventDispatcher = EventDispatcher.getInstance()
+    val core get() = KAITOKotlinBridge.core
+
+    class Reply : EventCallback {
+        var replied = false
+        var value: Any? = null
+        var error: Any? = null
+        val json get() = (value as GeckoBundle).toJSONObject()
+
+        override fun sendSuccess(response: Any?) { replied = true; value = response }
+
+        override fun sendError(response: Any?) { replied = true; error = response }
+    }
+
+    @Before
+    fun startApp() {
+        browser = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        KAITOSystem.init(browser)
+        browser.applicationInfo.nativeLibraryDir = "/data/app/jp.co.cydador.full.KAITO/lib/arm64"
+        Robolectric.setupContentProvider(FileProvider::class.java, "mas.sdm.appcontroller.contents.FileProvider")
+        KAITOLoader.instance.loaded = false
+        KAITOLoader.instance.policy = null
+        KAITOLoader.sdmMode = false
+        KAITOLoader.load(false)
+        engine.sent.clear()
+        KAITOEventListener.startupJS(null)
+    }
+
+    fun policy(xml: String) {
+        KAITOLoader.instance.policy = KAITOLoader.bind(Policy::class.java, "<Policy>$xml</Policy>") as Policy
+    }
+
+    /** The engine calls a method of "KAITO:Event" with its arguments, and the app answers. */
+    fun call(method: String, vararg args: Pair<String, Any?>, reply: Reply = Reply()): Reply {
+        engine.dispatch("KAITO:Event", GeckoBundle.fromJSONObject(JSONObject(mapOf("method" to method, *args))), reply)
+        if (Looper.myLooper() == Looper.getMainLooper()) shadowOf(Looper.getMainLooper()).idle()
+        return reply
+    }
+
+    /**
+     * The engine calls a method that shows a modal dialog, and the user answers it. The dialog's
+     * loop ends by an exception, which Robolectric lets out of Looper.loop() only on a thread other
+     * than the main one: the call is made from a UI thread of its own.
+     */
+    fun ask(method: String, vararg args: Pair<String, Any?>, action: (AlertDialog) -> Any): Reply {
+        val ui = HandlerThread("ui").apply { start() }
+        val reply = Reply()
+        val done = CountDownLatch(1)
+        Handler(ui.looper).post {
+            Handler(ui.looper).post { action(ShadowDialog.getLatestDialog() as AlertDialog) }
+            call(method, *args, reply = reply)
+            done.countDown()
+        }
+        check(done.await(10, TimeUnit.SECONDS)) { "no answer" }
+        ui.quit()
+        return reply
+    }
+
+    fun <T : View> AlertDialog.find(id: Int): T = findViewById<T>(id)!!
+
+    fun sent(event: String) = engine.sent.last { it.key == event }.value.toJSONObject()
+
+    fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+}
