@@ -187,6 +187,14 @@ public final class KAITODownloadProgress extends AsyncTask<Void,Integer,Boolean>
 		KAITOLogger.d( "KAITODownloadProgress", "onPostExecute() End" );
 	}
 
+	/** After cancel(), AsyncTask calls this instead of onPostExecute: the callback hears of it here. */
+	@Override
+	public void onCancelled( Boolean success )
+	{
+		hideProgress();
+		mCallback.onComplete( this, true, null );
+	}
+
 	/** Closes every progress dialog and cancels its download. */
 	public static void dispose()
 	{

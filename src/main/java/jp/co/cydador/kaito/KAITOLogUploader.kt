@@ -59,7 +59,8 @@ class KAITOLogUploader(
                 val defManager = DefManager()
                 val password = defManager.getCode(1)
                 // A null or empty password leaves the archive unencrypted. Otherwise every entry,
-                // including the folder added below, uses AES with a 256-bit key.
+                // including the folder added below, uses the standard ZIP encryption (ZipCrypto):
+                // zip4j ignores the AES key strength with that method.
                 if (password != null && password.isNotEmpty()) {
                     zipParameters.isEncryptFiles = true
                     zipParameters.encryptionMethod = Zip4jConstants.ENC_METHOD_STANDARD

@@ -194,7 +194,7 @@ public final class KAITOSnapshotProfile extends AsyncTask<String, Void, String> 
                 // 0: Zip標準の暗号化形式
                 param.setEncryptionMethod(0);
 
-                // 3: AES 256bit
+                // 3: AES 256bit (unused: zip4j ignores it with the standard encryption)
                 param.setAesKeyStrength(3);
 
                 // パスワード設定
