@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
+import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
@@ -41,6 +42,9 @@ public final class KAITOSystem {
     public static int status;
     /** Per section: its start time while it runs, then its length in ms. */
     public static final Map<String, Long> elapseMap = new LinkedHashMap<>();
+    /** The instance whose handler takes work to the UI thread from any thread (a proxy's login dialog). */
+    public static KAITOSystem system;
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     public static void init(Activity activity) {
         context = activity;

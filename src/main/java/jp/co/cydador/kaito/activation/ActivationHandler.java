@@ -10,4 +10,9 @@ public final class ActivationHandler implements HttpAsyncTask.HandlerInterface {
         this.activationActivity = activationActivity;
     }
 
+    @Override
+    public void onFinish(String resultMsg, int downloadResult) {
+        activationActivity.onDownloadFinish(resultMsg, downloadResult);
+    }
+
 }

@@ -22,6 +22,7 @@ import jp.co.cydador.full.KAITO.R;
 import jp.co.cydador.kaito.DefManager;
 import jp.co.cydador.kaito.KAITOLoader;
 import jp.co.cydador.kaito.KAITOLogger;
+import jp.co.cydador.kaito.activation.MultiProxyHttpRequest.MultiProxyHttpRequestErrorStringFactory;
 
 /**
  * Downloads kaito.conf and the changed definition files on a background thread; the returned
@@ -202,7 +203,7 @@ public final class HttpAsyncTask extends AsyncTask<Void, String, String> {
             String requestString = baseUrl + "kaito.conf" + ".a";
             UsernamePasswordCredentials basicCredentials = new UsernamePasswordCredentials(basic_user, basic_pass);
             HttpGet request = new HttpGet(requestString);
-            MultiProxyHttpRequestCallback requestCallback = new FileSaveDownloadCallback(context, null, outfile.getPath());
+            MultiProxyHttpRequest.DownloadCallback requestCallback = new FileSaveDownloadCallback(context, null, outfile.getPath());
             MultiProxyHttpRequestErrorStringFactory requestErrorStringFactory = new DownloadMultiProxyHttpRequestErrorStringFactory(context);
             MultiProxyHttpRequest downloadRequest = new MultiProxyHttpRequest(request, basicCredentials, proxyList, userAgent, requestCallback, requestErrorStringFactory);
             try {
@@ -321,7 +322,7 @@ public final class HttpAsyncTask extends AsyncTask<Void, String, String> {
                         UsernamePasswordCredentials basicCredentials = new UsernamePasswordCredentials(basic_user, basic_pass);
                         String requestString = baseUrl + checkTarget[i] + ".bin.a";
                         HttpGet request = new HttpGet(requestString);
-                        MultiProxyHttpRequestCallback requestCallback = new FileSaveDownloadCallback(context, baseUrl, binfile.getPath());
+                        MultiProxyHttpRequest.DownloadCallback requestCallback = new FileSaveDownloadCallback(context, baseUrl, binfile.getPath());
                         MultiProxyHttpRequestErrorStringFactory requestErrorStringFactory = new DownloadMultiProxyHttpRequestErrorStringFactory(context);
                         MultiProxyHttpRequest downloadRequest = new MultiProxyHttpRequest(request, basicCredentials, proxyList, userAgent,  requestCallback, requestErrorStringFactory);
                         try {
@@ -380,7 +381,7 @@ public final class HttpAsyncTask extends AsyncTask<Void, String, String> {
                     // ライセンスキーはログに出力しない
                     KAITOLogger.d(TAG, "request files = " + Bdownfilelist);
                     HttpGet request = new HttpGet(uploadUrl.toString());
-                    MultiProxyHttpRequestCallback requestCallback = new FileSaveDownloadCallback(context, null, null);
+                    MultiProxyHttpRequest.DownloadCallback requestCallback = new FileSaveDownloadCallback(context, null, null);
                     MultiProxyHttpRequestErrorStringFactory requestErrorStringFactory = new DownloadMultiProxyHttpRequestErrorStringFactory(context);
                     MultiProxyHttpRequest downloadRequest = new MultiProxyHttpRequest(request, basicCredentials, proxyList, userAgent, requestCallback, requestErrorStringFactory);
                     try {

@@ -88,7 +88,7 @@ public final class KAITOPac extends AsyncTask<String, Integer, Integer> {
 		try {
 
 			if (pacFilePath == null || "".equals(pacFilePath)) {
-				kaitoProxyList = null;
+				kaitoProxyList = new ArrayList<KAITOProxy>();
 				return 0;
 			}
 

@@ -106,6 +106,8 @@ public final class ProxyAuthenticationDialog implements DialogInterface.OnClickL
 
 		builder.setView(layout);
 		builder.setCancelable(false);
+		// a cancel from outside (a newer dialog, a cancelled task) wakes the waiting thread as Cancel does
+		builder.setOnCancelListener(dialog -> { synchronized (this) { notify(); } });
 
 		builder.setPositiveButton(android.R.string.ok, this);
 		builder.setNegativeButton(android.R.string.cancel, this);

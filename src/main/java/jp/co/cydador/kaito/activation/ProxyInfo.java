@@ -51,7 +51,7 @@ public final class ProxyInfo {
      */
     public static ArrayList<KAITOProxy> getProxyForDownload(Activity activity, String url) throws ProxyInfoException {
         // ログを出力
-        KAITOLogger.Companion_2.d("ProxyInfo", "selectProxyForDownload start");
+        KAITOLogger.Companion.d("ProxyInfo", "selectProxyForDownload start");
 
         // 初期化
         ArrayList<KAITOProxy> proxylist = new ArrayList<>();
@@ -92,10 +92,10 @@ public final class ProxyInfo {
                 } catch (JSONException e1) {
                     url2 = null;
                 }
-                KAITOLogger.Companion_2.d("ProxyInfo", "type = " + type);
-                KAITOLogger.Companion_2.d("ProxyInfo", "host = " + host);
-                KAITOLogger.Companion_2.d("ProxyInfo", "port = " + port);
-                KAITOLogger.Companion_2.d("ProxyInfo", "url  = " + url2);
+                KAITOLogger.Companion.d("ProxyInfo", "type = " + type);
+                KAITOLogger.Companion.d("ProxyInfo", "host = " + host);
+                KAITOLogger.Companion.d("ProxyInfo", "port = " + port);
+                KAITOLogger.Companion.d("ProxyInfo", "url  = " + url2);
 
                 // 親プロキシを追加
                 if (host != null && port != -1) {
@@ -140,10 +140,10 @@ public final class ProxyInfo {
                 } catch (JSONException e1) {
                     pacUrl = null;
                 }
-                KAITOLogger.Companion_2.d("ProxyInfo", "type = " + type);
-                KAITOLogger.Companion_2.d("ProxyInfo", "host = " + host);
-                KAITOLogger.Companion_2.d("ProxyInfo", "port = " + port);
-                KAITOLogger.Companion_2.d("ProxyInfo", "url  = " + pacUrl);
+                KAITOLogger.Companion.d("ProxyInfo", "type = " + type);
+                KAITOLogger.Companion.d("ProxyInfo", "host = " + host);
+                KAITOLogger.Companion.d("ProxyInfo", "port = " + port);
+                KAITOLogger.Companion.d("ProxyInfo", "url  = " + pacUrl);
             } catch (JSONException e) {
                 // Unparsable saved JSON leaves type 0, which matches no case, so only the system
                 // proxy (if any) is returned.
@@ -161,11 +161,11 @@ public final class ProxyInfo {
                     KAITOPac pac = new KAITOPac(activity, pacUrl);
                     int ret = pac.getRelativeProxyFromUrl(url);
                     if (ret != 0) {
-                        KAITOLogger.Companion_2.d("KAITOPac", "getErrorMsg() start");
+                        KAITOLogger.Companion.d("KAITOPac", "getErrorMsg() start");
                         String errorMsg = pac.errorMsg;
                         throw new ProxyInfoException(errorMsg);
                     }
-                    KAITOLogger.Companion_2.d("KAITOPac", "getKaitoProxyList start");
+                    KAITOLogger.Companion.d("KAITOPac", "getKaitoProxyList start");
                     // The PAC result replaces the list, so anything added earlier is discarded;
                     // the system proxy is appended afterwards.
                     proxylist = pac.kaitoProxyList;
@@ -189,11 +189,11 @@ public final class ProxyInfo {
                 KAITOPac pac = new KAITOPac(activity, pac_url);
                 int ret = pac.getRelativeProxyFromUrl(url);
                 if (ret != 0) {
-                    KAITOLogger.Companion_2.d("KAITOPac", "getErrorMsg() start");
+                    KAITOLogger.Companion.d("KAITOPac", "getErrorMsg() start");
                     String errorMsg = pac.errorMsg;
                     throw new ProxyInfoException(errorMsg);
                 }
-                KAITOLogger.Companion_2.d("KAITOPac", "getKaitoProxyList start");
+                KAITOLogger.Companion.d("KAITOPac", "getKaitoProxyList start");
                 proxylist = pac.kaitoProxyList;
                 break;
             }
@@ -211,7 +211,7 @@ public final class ProxyInfo {
      */
     public final ArrayList<KAITOProxy> getProxyForActivate(Activity activity, String url) throws ProxyInfoException {
         // ログを出力
-        KAITOLogger.Companion_2.d("ProxyInfo", "selectProxyForActivate start");
+        KAITOLogger.Companion.d("ProxyInfo", "selectProxyForActivate start");
 
         // 初期化
         JSONObject proxyInfo = new JSONObject();
@@ -295,11 +295,11 @@ public final class ProxyInfo {
                 // On PAC failure the exception is thrown before setPref, so nothing is saved for
                 // this attempt.
                 if (ret != 0) {
-                    KAITOLogger.Companion_2.d("KAITOPac", "getErrorMsg() start");
+                    KAITOLogger.Companion.d("KAITOPac", "getErrorMsg() start");
                     String errorMsg = pac.errorMsg;
                     throw new ProxyInfoException(errorMsg);
                 }
-                KAITOLogger.Companion_2.d("KAITOPac", "getKaitoProxyList start");
+                KAITOLogger.Companion.d("KAITOPac", "getKaitoProxyList start");
                 proxylist = pac.kaitoProxyList;
                 break;
         }

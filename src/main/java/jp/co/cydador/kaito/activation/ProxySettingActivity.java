@@ -39,7 +39,7 @@ public class ProxySettingActivity extends AppCompatActivity implements AdapterVi
     @Override
     @SuppressLint("SourceLockedOrientationActivity")
     public final void onCreate(Bundle savedInstanceState) {
-        KAITOLogger.Companion_2.d("ProxySettingActivity", "onCreate() start");
+        KAITOLogger.Companion.d("ProxySettingActivity", "onCreate() start");
         // The orientation is requested before super.onCreate so the activity starts in landscape.
         if (CustomPolicy.KAITO_FORCE_LANDSCAPE.isEnabled()) {
             setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -83,9 +83,7 @@ public class ProxySettingActivity extends AppCompatActivity implements AdapterVi
         // A type not in valueArray leaves position at -1.
         typeSpinner.setSelection(position);
 
-        // Type 5 matches no branch here, so the initial visibility comes from the layout until
-        // onItemSelected runs.
-        if (selectType == 0) {
+        if (selectType == 5) {
             findViewById(R.id.manual).setVisibility(View.GONE);
             findViewById(R.id.auto).setVisibility(View.GONE);
         } else if (selectType == 1) {
@@ -112,7 +110,7 @@ public class ProxySettingActivity extends AppCompatActivity implements AdapterVi
     }
 
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        KAITOLogger.Companion_2.d("ProxySettingActivity", "onItemSelected() start");
+        KAITOLogger.Companion.d("ProxySettingActivity", "onItemSelected() start");
 
         @SuppressLint("CutPasteId") LinearLayout manual = findViewById(R.id.manual);
         LinearLayout auto = findViewById(R.id.auto);
@@ -149,7 +147,7 @@ public class ProxySettingActivity extends AppCompatActivity implements AdapterVi
     }
 
     public void set(View v) {
-        KAITOLogger.Companion_2.d("ProxySettingActivity", "set() start");
+        KAITOLogger.Companion.d("ProxySettingActivity", "set() start");
         int pPort;
         Intent intent = new Intent();
         intent.putExtra("PROXY_TYPE", selectType);
