@@ -1,11 +1,13 @@
-// Stand-in for the servers that can't be had. Now the CAB server: it answers the "applicationProperties" POST
-// (jp.co.elbevik.cloudappbase.util.server.ServerAction) over HTTPS on this machine (loopback, a port chosen at
-// run time), with a CA and a leaf certificate that the JDK's keytool makes for the run.
+// Stand-in for the servers that can't be had, on this machine (loopback, ports chosen at run time). The CAB server
+// answers the "applicationProperties" POST (jp.co.elbevik.cloudappbase.util.server.ServerAction) over HTTPS, with a
+// CA and a leaf certificate that the JDK's keytool makes for the run. Over HTTP: the licence server, which refuses
+// every activation, the definition server, which serves the files of a folder, and a proxy in front of both.
 package standin;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -23,6 +25,8 @@ import java.security.KeyStore;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 
@@ -36,12 +40,18 @@ public final class StandInServer {
 
 	/**
 	 * cab.serverName, cab.caName: the CNs of the leaf and of the CA; any other name: the value of the key that
-	 * a request asks for; order.1, order.2 ...: the orders sent, each "object1,object2,from,to,span,freq".
+	 * a request asks for; order.1, order.2 ...: the orders sent, each "object1,object2,from,to,span,freq";
+	 * proxy.user, proxy.pass: the login that the proxy asks for (none without them).
 	 */
 	public final Properties settings;
 	/** The run's CA in a PKCS12 trust store (password PASSWORD): the platform's trust setting points at it */
 	public File trustStore;
 	public HttpsServer cab;
+	/** The licence server (/activation), the definition server (/def/) and the proxy */
+	public HttpServer http;
+	/** The licence server's requests and the definition server's download.php reports: their URIs, absolute where they came through the proxy */
+	public final List<String> activations = Collections.synchronizedList(new ArrayList<>());
+	public final List<String> reports = Collections.synchronizedList(new ArrayList<>());
 	private final InetAddress loopback = InetAddress.getLoopbackAddress();
 	private File dir;
 
@@ -83,6 +93,52 @@ public final class StandInServer {
 		return "https://" + loopback.getHostName() + ":" + cab.getAddress().getPort() + "/";
 	}
 
+	/**
+	 * Starts the licence server, which answers every activation with "result=-1" (refused, also by the licence
+	 * library's stand-in), and the definition server, which serves the files of the folder definitions
+	 * (kaito.conf.a, TYPE.bin.a) and accepts the download.php reports; points the native stand-ins' settings
+	 * kaito.activation.uri and kaito.def.url at them, and returns its URL. A request for an absolute URI is
+	 * one made through the proxy, which is the same server.
+	 */
+	public String startHttp(final File definitions) throws IOException {
+		http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
+		http.createContext("/activation", exchange -> {
+			if(proxyLogin(exchange)) {
+				activations.add(exchange.getRequestURI().toString());
+				send(exchange, 200, "result=-1".getBytes(UTF_8));
+			}
+		});
+		http.createContext("/def/", exchange -> {
+			final String name = exchange.getRequestURI().getPath().substring("/def/".length());
+			final File file = new File(definitions, name);
+			if(!proxyLogin(exchange)) return;
+			if("download.php".equals(name)) {
+				reports.add(exchange.getRequestURI().toString());
+				send(exchange, 200, "OK".getBytes(UTF_8));
+			} else if(file.isFile()) {
+				send(exchange, 200, Files.readAllBytes(file.toPath()));
+			} else {
+				send(exchange, 404, new byte[0]);
+			}
+		});
+		http.start();
+		final String url = "http://" + loopback.getHostName() + ":" + http.getAddress().getPort() + "/";
+		System.setProperty("kaito.activation.uri", url + "activation");
+		System.setProperty("kaito.def.url", url + "def/");
+		return url;
+	}
+
+	/** The proxy's login, where the settings give one: false (after a 407) for a request through it without that login */
+	private boolean proxyLogin(final HttpExchange exchange) throws IOException {
+		final String user = settings.getProperty("proxy.user");
+		if(user == null || !exchange.getRequestURI().isAbsolute()) return true;
+		final String login = user + ":" + settings.getProperty("proxy.pass");
+		if(("Basic " + Base64.getEncoder().encodeToString(login.getBytes(UTF_8))).equals(exchange.getRequestHeaders().getFirst("Proxy-Authorization"))) return true;
+		exchange.getResponseHeaders().set("Proxy-Authenticate", "Basic realm=\"standin\"");
+		send(exchange, 407, new byte[0]);
+		return false;
+	}
+
 	/** <data><ret>ok</ret><key>value</key>...<order><command>...</command></order></data>; ng for another sc */
 	private void applicationProperties(final HttpExchange exchange) throws IOException {
 		final Properties form = new Properties();
@@ -109,9 +165,12 @@ public final class StandInServer {
 		} else {
 			xml.append("<ret>ng</ret>");
 		}
-		final byte[] body = xml.append("</data>").toString().getBytes(UTF_8);
 		exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=UTF-8");
-		exchange.sendResponseHeaders(200, body.length);
+		send(exchange, 200, xml.append("</data>").toString().getBytes(UTF_8));
+	}
+
+	private static void send(final HttpExchange exchange, final int status, final byte[] body) throws IOException {
+		exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
 		try(OutputStream out = exchange.getResponseBody()) {
 			out.write(body);
 		}
@@ -119,6 +178,7 @@ public final class StandInServer {
 
 	public void stop() {
 		if(cab != null) cab.stop(0);
+		if(http != null) http.stop(0);
 	}
 
 	private static void element(final StringBuilder xml, final String name, final String text) {

@@ -1,6 +1,7 @@
 package jp.co.cydador.kaito
 
 import android.app.AlertDialog
+import android.app.ProgressDialog
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
@@ -19,6 +20,7 @@ import org.mozilla.gecko.util.GeckoBundle
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
 /** A run of the app with the browser open; a test plays the engine, whose JavaScript sends "KAITO:Event". */
@@ -86,6 +88,18 @@ abstract class EngineRun {
     fun <T : View> AlertDialog.find(id: Int): T = findViewById<T>(id)!!
 
     fun sent(event: String) = engine.sent.last { it.key == event }.value.toJSONObject()
+
+    /** The message of the next dialog that the app shows (a task shows it when it ends, on the main looper); closes it. */
+    fun dialogMessage(): String {
+        var dialog: AlertDialog? = null
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idle()
+            dialog = ShadowAlertDialog.getLatestAlertDialog()
+            dialog.let { it != null && it !is ProgressDialog && it.isShowing }
+        }
+        dialog!!.dismiss()
+        return shadowOf(dialog).message.toString()
+    }
 
     fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000

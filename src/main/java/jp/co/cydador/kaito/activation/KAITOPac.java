@@ -147,7 +147,7 @@ public final class KAITOPac extends AsyncTask<String, Integer, Integer> {
 		
 		for (int i = 0; i < pacArray.length; i++) {
 			String[] oneProxy = pacArray[i].trim().split(" ");
-			if (oneProxy.length == 1) {
+			if (oneProxy.length == 1 && !"DIRECT".equals(oneProxy[0])) {
 				continue;
 			}
 			
