@@ -32,8 +32,7 @@ public final class KAITOMigrate {
     public void initialize() {
         KAITOLogger.d(W_MODULE, "initialize() start");
 
-        // Maps legacy proxy.conf keys to JSON keys. A key not in this map becomes null and is then
-        // used as the JSON key.
+        // Maps legacy proxy.conf keys to JSON keys. A key not in this map is skipped.
         migrateProxyMapping = new HashMap<String, String>() {
             private static final long serialVersionUID = 1L;
             {
@@ -96,6 +95,7 @@ public final class KAITOMigrate {
             while((s=br.readLine())!=null){
                 String keyValue[] = s.split("=");
                 String key = migrateProxyMapping.get(keyValue[0]);
+                if (key == null) continue;
 
                 if(keyValue.length == 2) {
                     if("type".equals(key) || "port".equals(key)) {

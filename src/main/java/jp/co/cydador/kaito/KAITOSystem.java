@@ -2,21 +2,33 @@ package jp.co.cydador.kaito;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import jp.co.cydador.full.KAITO.kaito.KAITOStartupReceiver;
+import jp.co.cydador.kaito.activation.KAITOActivationManager;
 import jp.co.cydador.kaito.looper.KAITOEvent;
 import jp.co.cydador.kaito.looper.KAITOEventDispatcher;
+import jp.co.cydador.kaito.looper.KAITOTimer;
 import jp.co.cydador.kaito.looper.KAITOTimerReceiver;
+import jp.co.cydador.kaito.looper.KAITOTimerReceiverRegistrar;
+import jp.co.cydador.kaito.looper.KAITOViewerWatcher;
+import jp.co.cydador.kaito.policy.CustomPolicy;
 import jp.co.cydador.kaito.policy.Policy;
 
 import org.mozilla.fenix.FenixApplication;
@@ -38,13 +50,19 @@ public final class KAITOSystem {
     public static String startupError = "";
     /** The filtering id: the one text the clipboard blocker lets out. */
     public static String BBID;
-    /** 1 while the app blocks the clipboard. */
+    /** The dispatcher's viewer status (1 no viewer: the app blocks the clipboard; 2 viewer started; 3 viewer known). */
     public static int status;
     /** Per section: its start time while it runs, then its length in ms. */
     public static final Map<String, Long> elapseMap = new LinkedHashMap<>();
     /** The instance whose handler takes work to the UI thread from any thread (a proxy's login dialog). */
     public static KAITOSystem system;
     public final Handler handler = new Handler(Looper.getMainLooper());
+    /** The background parts run (from start() to terminate()). */
+    public static boolean started;
+    /** The keep-alive socket of the companion apps. */
+    public static KAITOSocket socket;
+    /** The application whose activities the dispatcher is told about. */
+    private static Application lifecycleOwner;
 
     public static void init(Activity activity) {
         context = activity;
@@ -54,6 +72,101 @@ public final class KAITOSystem {
         final Components components = ((FenixApplication) activity.getApplication()).getComponents();
         KAITOKotlinBridge.Companion.setCore(components.getCore());
         KAITOKotlinBridge.Companion.setUseCases(components.getUseCases());
+        if (lifecycleOwner != activity.getApplication()) {
+            lifecycleOwner = activity.getApplication();
+            lifecycleOwner.registerActivityLifecycleCallbacks(new Lifecycle());
+        }
+    }
+
+    /**
+     * Starts the background parts once the definitions are loaded: the event dispatcher, the auto-reset
+     * timer (the policy's AutoReset, in minutes) and the cookie timer (KAITO_COOKIE_TIMEOUT_MINUTE) with
+     * the receiver that restarts their count, the keep-alive socket and the clipboard's protection.
+     * Once: a second call does nothing until terminate().
+     */
+    public static synchronized void start() {
+        if (started) {
+            return;
+        }
+        started = true;
+        if (KAITOEventDispatcher.dispatcher == null) {
+            KAITOEventDispatcher.dispatcher = new KAITOEventDispatcher();
+        }
+        final KAITOEventDispatcher dispatcher = KAITOEventDispatcher.dispatcher;
+        dispatcher.looper = background(dispatcher.new Looper(), "KAITOEventDispatcher");
+        startTimers(KAITOLoader.instance.policy.getAutoReset() * 60000L,
+                CustomPolicy.KAITO_COOKIE_TIMEOUT_MINUTE.getInt(0) * 60000L);
+        KAITOTimerReceiver.instance = new KAITOTimerReceiver();
+        KAITOTimerReceiverRegistrar.register((FenixApplication) applicationContext, KAITOTimerReceiver.instance,
+                new IntentFilter(Intent.ACTION_USER_PRESENT));
+        socket = new KAITOSocket();
+        KAITOClipboardBlocker.protectClipboard();
+    }
+
+    /** The auto-reset timer (TIMER_OVER after so many ms without activity) and the cookie timer; 0 leaves one off. */
+    public static void startTimers(long autoReset, long cookieTimeout) {
+        final KAITOTimer timer = KAITOTimer.getInstance();
+        if (autoReset > 0) {
+            timer.looper = timer.new Looper(autoReset);
+            background(timer.looper, "KAITOTimer");
+        }
+        if (cookieTimeout > 0) {
+            timer.cookieTimer = timer.new CookieTimer(cookieTimeout);
+            background(timer.cookieTimer, "KAITOCookieTimer");
+        }
+    }
+
+    private static Thread background(Runnable part, String name) {
+        final Thread thread = new Thread(part, name);
+        thread.start();
+        return thread;
+    }
+
+    /**
+     * Tells the dispatcher when the app comes to the front (ON_START), when it leaves it (ON_STOP, with
+     * the package now in front) and when one of its activities resumes (ON_RESUME).
+     */
+    static final class Lifecycle implements Application.ActivityLifecycleCallbacks {
+        private final Set<Activity> shown = new HashSet<>();
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            if (shown.isEmpty()) {
+                KAITOEventDispatcher.queue(new KAITOEvent(3));
+            }
+            shown.add(activity);
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            KAITOEventDispatcher.queue(new KAITOEvent(6));
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            shown.remove(activity);
+            if (shown.isEmpty() && !activity.isChangingConfigurations()) {
+                final KAITOEvent event = new KAITOEvent(4);
+                event.viewer = getCurrentActivity();
+                KAITOEventDispatcher.queue(event);
+            }
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
     }
 
     /** The engine's profile dir (its name is the app name, a dot and the profile name), made on first use. */
@@ -83,8 +196,42 @@ public final class KAITOSystem {
     }
 
     /** Stops what the app's start has started. */
-    public static void terminate() {
+    public static synchronized void terminate() {
         KAITOTimerReceiver.unregisterReceiver((FenixApplication) applicationContext);
+        final KAITOTimer timer = KAITOTimer.getInstance();
+        synchronized (timer) {
+            // a timer's loop ends once it is no longer the timer's own
+            timer.looper = null;
+            timer.cookieTimer = null;
+            timer.notifyAll();
+        }
+        final KAITOEventDispatcher dispatcher = KAITOEventDispatcher.dispatcher;
+        KAITOEventDispatcher.dispatcher = null;
+        if (dispatcher != null) {
+            dispatcher.queue.add(new KAITOEvent(0)); // wakes its loop, which then ends
+        }
+        // the watcher's loop waits for a viewer that nothing names any more
+        KAITOViewerWatcher.handler = null;
+        if (socket != null && socket.mLocalServerSocket != null) {
+            try {
+                socket.mLocalServerSocket.close();
+            } catch (IOException ignored) {
+            }
+        }
+        socket = null;
+        status = 0;
+        started = false;
+    }
+
+    /**
+     * Takes the licence off this device (the PIN forgotten or tried too often): the activation and
+     * definition files, the profile and the stored settings go, so that the next start asks for a
+     * licence key again.
+     */
+    public static void deactivate(Context ctx) {
+        KAITOActivationManager.manager.activateChecked = false;
+        deleteAllFiles(ctx.getFilesDir());
+        ctx.getSharedPreferences("KAITO", 0).edit().clear().commit();
     }
 
     /** The user's files: what was downloaded or opened in the temporary folder. */
@@ -167,8 +314,12 @@ public final class KAITOSystem {
         return "";
     }
 
-    /** A viewer app is being started for the file: the dispatcher watches it (VIEWER_START). */
-    public static void onViewerStart(String fileName) {
+    /** A viewer app is being started for the file: the dispatcher watches it (VIEWER_START) with the watcher. */
+    public static synchronized void onViewerStart(String fileName) {
+        final KAITOViewerWatcher watcher = KAITOViewerWatcher.getInstance();
+        if (watcher.looper == null) {
+            watcher.looper = background(watcher.new Looper(), "KAITOViewerWatcher");
+        }
         final KAITOEvent event = new KAITOEvent(1);
         event.fileName = fileName;
         KAITOEventDispatcher.queue(event);

@@ -1,6 +1,7 @@
 package jp.co.cydador.kaito
 
 import android.app.AlertDialog
+import android.app.Dialog
 import android.app.ProgressDialog
 import android.os.Handler
 import android.os.HandlerThread
@@ -11,6 +12,7 @@ import java.util.concurrent.TimeUnit
 import jp.co.cydador.kaito.policy.Policy
 import mas.sdm.appcontroller.contents.FileProvider
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.mozilla.fenix.HomeActivity
@@ -20,12 +22,15 @@ import org.mozilla.gecko.util.GeckoBundle
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPausedLooper
 
 /** A run of the app with the browser open; a test plays the engine, whose JavaScript sends "KAITO:Event". */
 @RunWith(RobolectricTestRunner::class)
 abstract class EngineRun {
+    lateinit var run: ActivityController<HomeActivity>
     lateinit var browser: HomeActivity
     val engine: EventDispatcher = EventDispatcher.getInstance()
     val core get() = KAITOKotlinBridge.core
@@ -43,7 +48,8 @@ abstract class EngineRun {
 
     @Before
     fun startApp() {
-        browser = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        run = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        browser = run.get()
         KAITOSystem.init(browser)
         browser.applicationInfo.nativeLibraryDir = "/data/app/jp.co.cydador.full.KAITO/lib/arm64"
         Robolectric.setupContentProvider(FileProvider::class.java, "mas.sdm.appcontroller.contents.FileProvider")
@@ -54,6 +60,10 @@ abstract class EngineRun {
         engine.sent.clear()
         KAITOEventListener.startupJS(null)
     }
+
+    /** What the app started in the background stops, as at its quit. */
+    @After
+    fun stopApp() = KAITOSystem.terminate()
 
     fun policy(xml: String) {
         KAITOLoader.instance.policy = KAITOLoader.bind(Policy::class.java, "<Policy>$xml</Policy>") as Policy
@@ -71,18 +81,39 @@ abstract class EngineRun {
      * loop ends by an exception, which Robolectric lets out of Looper.loop() only on a thread other
      * than the main one: the call is made from a UI thread of its own.
      */
-    fun ask(method: String, vararg args: Pair<String, Any?>, action: (AlertDialog) -> Any): Reply {
+    fun ask(method: String, vararg args: Pair<String, Any?>, action: (AlertDialog) -> Any): Reply =
+        modal(action) { call(method, *args) }
+
+    /**
+     * Runs the app's modal steps on a UI thread of its own; each answer takes the next dialog that shows.
+     * Robolectric would take the thread for dead once the first dialog's loop has ended by its exception.
+     */
+    @Suppress("DEPRECATION")
+    fun <T> modal(vararg answers: (AlertDialog) -> Any, steps: () -> T): T {
+        ShadowPausedLooper.setIgnoreUncaughtExceptions(true)
         val ui = HandlerThread("ui").apply { start() }
-        val reply = Reply()
+        val handler = Handler(ui.looper)
+        var result: Result<T>? = null
+        var answered: Dialog? = null
+        var next = 0
         val done = CountDownLatch(1)
-        Handler(ui.looper).post {
-            Handler(ui.looper).post { action(ShadowDialog.getLatestDialog() as AlertDialog) }
-            call(method, *args, reply = reply)
+        fun answer() {
+            val dialog = ShadowDialog.getLatestDialog()
+            if (dialog != null && dialog !== answered && dialog.isShowing) {
+                answered = dialog
+                answers[next++](dialog as AlertDialog)
+            }
+            if (next < answers.size) handler.postDelayed(::answer, 10)
+        }
+        handler.post {
+            if (answers.isNotEmpty()) handler.post(::answer)
+            result = runCatching(steps)
             done.countDown()
         }
         check(done.await(10, TimeUnit.SECONDS)) { "no answer" }
         ui.quit()
-        return reply
+        ShadowPausedLooper.setIgnoreUncaughtExceptions(false)
+        return result!!.getOrThrow()
     }
 
     fun <T : View> AlertDialog.find(id: Int): T = findViewById<T>(id)!!

@@ -23,6 +23,8 @@ import jp.co.cydador.full.KAITO.R;
 import jp.co.cydador.kaito.DefManager;
 import jp.co.cydador.kaito.KAITOEventListener;
 import jp.co.cydador.kaito.KAITOLoader;
+import jp.co.cydador.kaito.KAITOMigrate;
+import jp.co.cydador.kaito.KAITOPincode;
 import jp.co.cydador.kaito.KAITOSystem;
 import jp.co.cydador.kaito.policy.CustomPolicy;
 
@@ -79,6 +81,7 @@ public class ActivationActivity extends AppCompatActivity implements StartupCall
         super.onCreate(savedInstanceState);
         KAITOSystem.init(this);
         KAITOLoader.load(false);
+        KAITOMigrate.Execute();
         activation.context = this;
         activation.defFileDir = getFilesDir().getAbsolutePath();
 
@@ -88,7 +91,11 @@ public class ActivationActivity extends AppCompatActivity implements StartupCall
         startUrl = link.url;
 
         if (activation.confirmActivation() == 0) {
-            activate(activation.getLicenseKey(), CHECK);
+            if (KAITOPincode.authenticate(this)) {
+                activate(activation.getLicenseKey(), CHECK);
+            } else {
+                finish();
+            }
             return;
         }
         showLicenseKeyScreen();
@@ -174,11 +181,12 @@ public class ActivationActivity extends AppCompatActivity implements StartupCall
         task.execute();
     }
 
-    /** The end of the definition download: what was fetched is loaded, then the engine is told to start. */
+    /** The end of the definition download: what was fetched is loaded, the background parts start, then the engine is told to start. */
     public void onDownloadFinish(String resultMsg, int downloadResult) {
         if (downloadResult == 1) {
             KAITOLoader.load(true);
         }
+        KAITOSystem.start();
         final String error = resultMsg != null ? resultMsg : activateServerErrorMessage;
         if (error == null) {
             KAITOEventListener.startupJS(this);

@@ -53,8 +53,10 @@ public final class KAITOEventDispatcher {
             int backgroundMode = loader.policy.getBackground();
             KAITOEvent event = null;
 
-            while (true) {
+            // Ends once terminate() has let this dispatcher go.
+            while (KAITOEventDispatcher.dispatcher == KAITOEventDispatcher.this) {
                 try {
+                    KAITOSystem.status = this.viewer_status;
                     // Blocks until an event arrives; events are handled strictly in queue order.
                     event = (KAITOEvent) queue.take();
 

@@ -97,7 +97,7 @@ public final class KAITOTimer {
 
             SimpleDateFormat DATE_FMT = new SimpleDateFormat("HH:mm:ss.S", Locale.US);
 
-            while (true) {
+            while (self.looper == this) {
                 try {
                     long curr = System.currentTimeMillis();
 
@@ -193,7 +193,7 @@ public final class KAITOTimer {
 
             SimpleDateFormat DATE_FMT = new SimpleDateFormat("HH:mm:ss.S", Locale.US);
 
-            while (true) {
+            while (self.cookieTimer == this) {
                 try {
                     long curr = System.currentTimeMillis();
 
