@@ -17,10 +17,12 @@ import mozilla.components.concept.engine.permission.SitePermissions
 import mozilla.components.concept.engine.permission.SitePermissions.Status
 import mozilla.components.concept.engine.permission.SitePermissionsStorage
 import mozilla.components.concept.engine.permission.SitePermissionsStorage.Permission
+import mozilla.components.concept.storage.LoginEntry
 import org.mozilla.fenix.components.Core
 import org.mozilla.fenix.components.UseCases
 import org.mozilla.gecko.GeckoSystemStateListener
 import org.mozilla.gecko.GeckoThread
+import org.mozilla.gecko.LegacyLoginStore
 import org.mozilla.gecko.util.GeckoBundle
 
 class KAITOKotlinBridge {
@@ -164,11 +166,22 @@ class KAITOKotlinBridge {
         fun deleteAllLoginExceptions() = jp.co.cydador.kaito.deleteAllLoginExceptions()
 
         /**
-         * The logins of the former engine's profile, locked by its master password, are kept by that
-         * engine's native store, which is not here: nothing is migrated.
+         * Moves the logins of the former engine's profile, opened with its master password, into the
+         * saved logins. No former store, or a password that it refuses, leaves the saved logins as they are.
          */
         fun migratePasswords(context: Context, password: String) {
-            KAITOLogger.d("KAITOKotlinBridge", "migratePasswords(): no former login store")
+            val logins = LegacyLoginStore.open(KAITOSystem.getProfileDir(), password)
+            if (logins == null) {
+                KAITOLogger.d("KAITOKotlinBridge", "migratePasswords(): no former login store, or the password was refused")
+                return
+            }
+            runBlocking {
+                for (i in 0 until logins.length()) logins.getJSONObject(i).run {
+                    core.passwordsStorage.add(LoginEntry(getString("hostname"), optString("formSubmitURL", null),
+                        optString("httpRealm", null), username = getString("username"), password = getString("password")))
+                }
+            }
+            KAITOLogger.d("KAITOKotlinBridge", "migratePasswords(): ${logins.length()} logins moved")
         }
 
         /**
