@@ -5,7 +5,7 @@ import jp.co.cydador.kaito.activation.ActivationActivity
 /**
  * Replaces the license key field's text with the scanned value.
  */
-private class ShowQrLambda(private val activity: ActivationActivity) : (String) -> Unit {
+internal class ShowQrLambda(private val activity: ActivationActivity) : (String) -> Unit {
     override fun invoke(value: String) {
         activity.editTextLicenseKey.setText(value)
     }

@@ -26,6 +26,7 @@ import jp.co.cydador.kaito.KAITOLoader;
 import jp.co.cydador.kaito.KAITOMigrate;
 import jp.co.cydador.kaito.KAITOPincode;
 import jp.co.cydador.kaito.KAITOSystem;
+import jp.co.cydador.kaito.ShowQrLambda;
 import jp.co.cydador.kaito.policy.CustomPolicy;
 
 import org.mozilla.fenix.HomeActivity;
@@ -45,7 +46,7 @@ public class ActivationActivity extends AppCompatActivity implements StartupCall
 
     /** callCheckActivation: a key sent from the key screen, or the check of an activated app at its start. */
     public static final int ACTIVATE = 0, CHECK = 1;
-    public static final int PROXY_SETTING = 1;
+    public static final int PROXY_SETTING = 1, QR_SCAN = 2;
 
     public final KAITOActivationManager activation = KAITOActivationManager.manager;
     /** The proxy of the settings screen, for the next activation request. */
@@ -154,6 +155,11 @@ public class ActivationActivity extends AppCompatActivity implements StartupCall
                 .putExtra("PROXY_PAC", proxyInfo.settingMenuPac), PROXY_SETTING);
     }
 
+    /** The scan button: a QR scanner app's public scan, whose text goes into the key field. */
+    public void scanLicenseKey(View button) {
+        startActivityForResult(new Intent("com.google.zxing.client.android.SCAN").putExtra("SCAN_MODE", "QR_CODE_MODE"), QR_SCAN);
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -162,6 +168,11 @@ public class ActivationActivity extends AppCompatActivity implements StartupCall
             proxyInfo.settingMenuProxyHost = data.getStringExtra("PROXY_HOST");
             proxyInfo.settingMenuProxyPort = data.getIntExtra("PROXY_PORT", -1);
             proxyInfo.settingMenuPac = data.getStringExtra("PROXY_PAC");
+        } else if (requestCode == QR_SCAN && resultCode == RESULT_OK) {
+            final String scanned = data.getStringExtra("SCAN_RESULT");
+            if (scanned != null && !scanned.isEmpty()) {
+                new ShowQrLambda(this).invoke(scanned);
+            }
         }
     }
 

@@ -94,6 +94,19 @@ class LauncherTest : EngineRun() {
     }
 
     @Test
+    fun aScannedQrCodeFillsTheKeyFieldAndACancelledScanLeavesIt() {
+        val launcher = launch()
+        (launcher.editTextLicenseKey.parent as ViewGroup).getChildAt(2).performClick()
+        val scan = shadowOf(launcher).nextStartedActivityForResult.intent
+        assertEquals("com.google.zxing.client.android.SCAN", scan.action)
+        shadowOf(launcher).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", "Qr12"))
+        assertEquals("Qr12", launcher.editTextLicenseKey.text.toString())
+        shadowOf(launcher).receiveResult(scan, Activity.RESULT_CANCELED, null)
+        shadowOf(launcher).receiveResult(scan, Activity.RESULT_OK, Intent())
+        assertEquals("Qr12", launcher.editTextLicenseKey.text.toString())
+    }
+
+    @Test
     fun theProxyScreensAnswerIsUsedByTheNextActivation() {
         val launcher = launch()
         launcher.openProxySetting(null)
