@@ -6,13 +6,6 @@
 
 #define REFUSED (-1)
 
-static jlong interval;
-
-JNIEXPORT jint JNICALL Java_jp_co_cydador_common_Activation_JNICheckActivation(JNIEnv *env, jobject self,
-        jstring url, jstring serial, jstring product, jstring key, jstring vendor) {
-    return REFUSED;
-}
-
 /* The server's answer "result=N": its own non-zero code, else REFUSED. */
 JNIEXPORT jint JNICALL Java_jp_co_cydador_common_Activation_JNICheckServerActivation(JNIEnv *env, jobject self,
         jstring result) {
@@ -62,9 +55,4 @@ JNIEXPORT jstring JNICALL Java_jp_co_cydador_common_Activation_JNIGetLicenseKey(
 
 JNIEXPORT jstring JNICALL Java_jp_co_cydador_common_Activation_JNIGetMaskLicenseKey(JNIEnv *env, jobject self) {
     return (*env)->NewStringUTF(env, "");
-}
-
-JNIEXPORT void JNICALL Java_jp_co_cydador_common_Activation_setActivationInterval(JNIEnv *env, jobject self,
-        jlong value) {
-    interval = value;
 }

@@ -1,81 +1,41 @@
-/* Stand-in for the native library libKaitoAndroid.so (jp.co.cydador.kaito.DefManager): the definition server and the
- * zip passwords come from settings (kaito.def.url, kaito.def.id, kaito.def.pass, kaito.code1, kaito.code2); the
- * update interval (hours) and the definition-server data from the activation are kept in files in the conf dir given. */
+/* Stand-in for the native library libKaitoAndroid.so (jp.co.cydador.kaito.DefManager): the definition server (its URL,
+ * id and password) is what the licence server's answer gave (kept in kaito_def_manage in the dir given, one line each),
+ * else the settings kaito.def.url, kaito.def.id, kaito.def.pass; the zip passwords are the settings kaito.code1 and
+ * kaito.code2; the update interval (hours) is kept in kaito_def_state in the dir given. */
 #include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
 #include <time.h>
 #include "setting.h"
 
-static char error[1100] = "";
-static char agent[64] = "";
+/* The path of kaito_def_manage, once the licence server's answer has been kept in this run. */
+static char manage[1024] = "";
 
-/* The update state in DIR/kaito_def_state: interval (hours), time of the last check, starts made since it was due. */
-struct state { long interval, checked, starts; };
-
-static FILE *open_in(JNIEnv *env, jstring dir, const char *name, const char *mode) {
+static void path_in(JNIEnv *env, jstring dir, const char *name, char *path, size_t size) {
     const char *d = (*env)->GetStringUTFChars(env, dir, NULL);
-    char path[1024];
-    snprintf(path, sizeof path, "%s/%s", d, name);
+    snprintf(path, size, "%s/%s", d, name);
     (*env)->ReleaseStringUTFChars(env, dir, d);
-    FILE *f = fopen(path, mode);
-    if (!f && *mode == 'w') snprintf(error, sizeof error, "cannot write %s", path);
-    return f;
 }
 
-static struct state load(JNIEnv *env, jstring dir) {
-    struct state s = {0, 0, 0};
-    FILE *f = open_in(env, dir, "kaito_def_state", "r");
-    if (f) {
-        if (fscanf(f, "%ld %ld %ld", &s.interval, &s.checked, &s.starts) != 3) s.checked = 0;
-        fclose(f);
-    }
-    return s;
-}
-
-static jint save(JNIEnv *env, jstring dir, struct state s) {
-    FILE *f = open_in(env, dir, "kaito_def_state", "w");
+/* The update state in DIR/kaito_def_state: the interval (hours) and the time it was set. */
+JNIEXPORT jint JNICALL Java_jp_co_cydador_kaito_DefManager_JNIUpdateCheckDefInterval(JNIEnv *env, jobject self,
+        jstring dir, jstring interval) {
+    char path[1024];
+    path_in(env, dir, "kaito_def_state", path, sizeof path);
+    FILE *f = fopen(path, "w");
     if (!f) return -1;
-    fprintf(f, "%ld %ld %ld\n", s.interval, s.checked, s.starts);
+    const char *text = (*env)->GetStringUTFChars(env, interval, NULL);
+    fprintf(f, "%ld %ld\n", atol(text), (long) time(NULL));
+    (*env)->ReleaseStringUTFChars(env, interval, text);
     fclose(f);
     return 0;
 }
 
-/* Due when never checked, or when the interval has passed since the last check. */
-static int due(struct state s) {
-    return s.checked == 0 || (s.interval > 0 && time(NULL) >= s.checked + s.interval * 3600);
-}
-
-JNIEXPORT jint JNICALL Java_jp_co_cydador_kaito_DefManager_JNIUpdateCheckDefInterval(JNIEnv *env, jobject self,
-        jstring dir, jstring interval) {
-    const char *text = (*env)->GetStringUTFChars(env, interval, NULL);
-    struct state s = {atol(text), (long) time(NULL), 0};
-    (*env)->ReleaseStringUTFChars(env, interval, text);
-    return save(env, dir, s);
-}
-
-JNIEXPORT jint JNICALL Java_jp_co_cydador_kaito_DefManager_JNIIsDefDownLoad(JNIEnv *env, jobject self, jstring dir) {
-    return due(load(env, dir));
-}
-
-/* A start with overdue definitions: counted, and the count returned (0 while they are up to date). */
-JNIEXPORT jint JNICALL Java_jp_co_cydador_kaito_DefManager_JNICheckOldDefStart(JNIEnv *env, jobject self, jstring dir) {
-    struct state s = load(env, dir);
-    if (!due(s)) return 0;
-    s.starts++;
-    return save(env, dir, s) == 0 ? s.starts : -1;
-}
-
-JNIEXPORT jint JNICALL Java_jp_co_cydador_kaito_DefManager_JNIClearStartCheckInf(JNIEnv *env, jobject self, jstring dir) {
-    struct state s = load(env, dir);
-    s.starts = 0;
-    return save(env, dir, s);
-}
-
-/* The definition-server data from the activation's answer, one line each, in DIR/kaito_def_manage. */
+/* The definition-server data of the licence server's answer, one line each, in DIR/kaito_def_manage. */
 JNIEXPORT jint JNICALL Java_jp_co_cydador_kaito_DefManager_JNICreateDefManageFile(JNIEnv *env, jobject self,
         jstring dir, jstring a, jstring b, jstring c, jstring d) {
-    FILE *f = open_in(env, dir, "kaito_def_manage", "w");
+    path_in(env, dir, "kaito_def_manage", manage, sizeof manage);
+    FILE *f = fopen(manage, "w");
     if (!f) return -1;
     jstring values[] = {a, b, c, d};
     for (int i = 0; i < 4; i++) {
@@ -87,6 +47,19 @@ JNIEXPORT jint JNICALL Java_jp_co_cydador_kaito_DefManager_JNICreateDefManageFil
     return 0;
 }
 
+/* Line LINE (from 0) of kaito_def_manage where the licence server's answer was kept, else the setting NAME. */
+static jstring managed(JNIEnv *env, int line, const char *name, const char *def) {
+    char value[1024] = "";
+    int read = 0;
+    FILE *f = *manage ? fopen(manage, "r") : NULL;
+    if (f) {
+        while (read <= line && fgets(value, sizeof value, f)) read++;
+        fclose(f);
+    }
+    value[strcspn(value, "\r\n")] = 0;
+    return read > line && *value ? (*env)->NewStringUTF(env, value) : setting(env, name, def);
+}
+
 JNIEXPORT jstring JNICALL Java_jp_co_cydador_kaito_DefManager_JNIGetCode(JNIEnv *env, jobject self, jint type) {
     if (type == 1) return setting(env, "kaito.code1", "stand-in-code-1");
     if (type == 2) return setting(env, "kaito.code2", "stand-in-code-2");
@@ -94,19 +67,15 @@ JNIEXPORT jstring JNICALL Java_jp_co_cydador_kaito_DefManager_JNIGetCode(JNIEnv 
 }
 
 JNIEXPORT jstring JNICALL Java_jp_co_cydador_kaito_DefManager_JNIGetUrl(JNIEnv *env, jobject self) {
-    return setting(env, "kaito.def.url", "http://localhost:8080/def/");
+    return managed(env, 0, "kaito.def.url", "http://localhost:8080/def/");
 }
 
 JNIEXPORT jstring JNICALL Java_jp_co_cydador_kaito_DefManager_JNIGetId(JNIEnv *env, jobject self) {
-    return setting(env, "kaito.def.id", "kaito");
+    return managed(env, 1, "kaito.def.id", "kaito");
 }
 
 JNIEXPORT jstring JNICALL Java_jp_co_cydador_kaito_DefManager_JNIGetPass(JNIEnv *env, jobject self) {
-    return setting(env, "kaito.def.pass", "kaito");
-}
-
-JNIEXPORT jstring JNICALL Java_jp_co_cydador_kaito_DefManager_JNIGetErrorString(JNIEnv *env, jobject self) {
-    return (*env)->NewStringUTF(env, error);
+    return managed(env, 2, "kaito.def.pass", "kaito");
 }
 
 /* The licence key that a vendor's file holds on its first line ("" without one). */
@@ -122,10 +91,4 @@ JNIEXPORT jstring JNICALL Java_jp_co_cydador_kaito_DefManager_JNIGetLicensekeyFr
     }
     line[strcspn(line, "\r\n")] = 0;
     return (*env)->NewStringUTF(env, line);
-}
-
-JNIEXPORT void JNICALL Java_jp_co_cydador_kaito_DefManager_JNISetAgentName(JNIEnv *env, jobject self, jstring name) {
-    const char *n = (*env)->GetStringUTFChars(env, name, NULL);
-    snprintf(agent, sizeof agent, "%s", n);
-    (*env)->ReleaseStringUTFChars(env, name, n);
 }

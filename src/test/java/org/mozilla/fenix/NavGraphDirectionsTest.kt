@@ -9,6 +9,7 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.mozilla.fenix.components.accounts.FenixFxAEntryPoint
+import org.mozilla.fenix.settings.PhoneFeature
 import org.mozilla.fenix.settings.logins.fragment.SavedLoginsAuthFragmentDirections
 import org.mozilla.fenix.tabstray.Page
 import org.mozilla.fenix.tabstray.TabsTrayAccessPoint
@@ -36,6 +37,10 @@ class NavGraphDirectionsTest {
         val tabs = NavGraphDirections.ActionGlobalTabsTrayFragment().arguments
         assertEquals(Page.NormalTabs, tabs.getSerializable("page"))
         assertEquals(TabsTrayAccessPoint.None, tabs.getSerializable("accessPoint"))
+
+        val camera = NavGraphDirections.ActionGlobalSitePermissionsManagePhoneFeature(PhoneFeature.CAMERA)
+        assertEquals(R.id.action_global_SitePermissionsManagePhoneFeature, camera.actionId)
+        assertEquals(PhoneFeature.CAMERA, camera.arguments.getSerializable("phoneFeature"))
 
         val sync = SavedLoginsAuthFragmentDirections.ActionSavedLoginsAuthFragmentToTurnOnSyncFragment(true)
         assertEquals(R.id.action_savedLoginsAuthFragment_to_turnOnSyncFragment, sync.actionId)

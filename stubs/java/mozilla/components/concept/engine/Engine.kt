@@ -11,8 +11,6 @@ interface Engine {
     )
 
     data class BrowsingData(val types: Int) {
-        fun contains(type: Int) = types and type == type
-
         companion object {
             const val ALL_CACHES: Int = 1 shl 1
 

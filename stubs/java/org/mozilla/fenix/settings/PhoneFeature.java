@@ -1,5 +1,5 @@
 // Stand-in for the browser's device features behind site permissions: a navigation argument type;
-// the code names none of its values.
+// the features are those of the app's SitePermissionsStorage.Permission.
 package org.mozilla.fenix.settings;
 
-public enum PhoneFeature { }
+public enum PhoneFeature { MICROPHONE, CAMERA, LOCATION }

@@ -220,9 +220,8 @@ public final class KAITOSnapshotProfile extends AsyncTask<String, Void, String> 
             final File log2File = KAITOLogger.logFile;
             addEntry(zipOutputStream, param, log2File, "/" + log2File.getName());
 
-            // The stream is driven by hand without zip4j's ZipFile, so the central directory
-            // offset and the end record must be written here. Without them the archive cannot be
-            // opened.
+            // finish() writes the central directory and the end record, without which the archive
+            // cannot be opened.
             zipOutputStream.finish();
 
             // The buffered stream is closed before the ZipOutputStream that wraps it. Any error in

@@ -38,7 +38,7 @@ import org.mozilla.gecko.GeckoAppShell;
 /**
  * The app's hub: the current activity, the application context and the engine's profile dir.
  * The app's start calls init() first: KAITOLogger reads the application context on its first line.
- * No anonymous classes here: the separate class KAITOSystem$9 holds that name.
+ * Its anonymous classes are numbered $1, $2...: a ninth would clash with the separate class KAITOSystem$9.
  */
 public final class KAITOSystem {
     /** The current activity */

@@ -6,7 +6,6 @@ import mozilla.components.service.nimbus.messaging.FxNimbusMessaging
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.mozilla.experiments.nimbus.NullVariables
 import org.mozilla.experiments.nimbus.internal.FMLFeatureInterface
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -17,7 +16,6 @@ class FxNimbusTest {
 
     @Test
     fun featuresWithoutSdkGiveTheirDefaults() {
-        NullVariables.instance.context = context
         val json = with(FxNimbus.features) {
             listOf(
                 cookieBanners, extensionsProcess, glean, growthData, homescreen, junoOnboarding, mr2022,
@@ -38,7 +36,6 @@ class FxNimbusTest {
 
     @Test
     fun messagingDefaultsArePresent() {
-        NullVariables.instance.context = context
         FxNimbus.reinitialize()
         val messaging = FxNimbusMessaging.features.messaging.value()
 

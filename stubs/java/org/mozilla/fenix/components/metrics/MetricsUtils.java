@@ -3,5 +3,5 @@
 package org.mozilla.fenix.components.metrics;
 
 public final class MetricsUtils {
-    public enum Source { }
+    public enum Source { NONE, ACTION, SUGGESTION }
 }

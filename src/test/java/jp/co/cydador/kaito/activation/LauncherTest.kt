@@ -85,12 +85,17 @@ class LauncherTest : EngineRun() {
 
     @Test
     fun anUnreachableLicenceServerKeepsTheKeyOfAVendorsLinkForTheNextStart() {
+        val served = System.getProperty("kaito.activation.uri")
         ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { System.setProperty("kaito.activation.uri", "http://localhost:${it.localPort}/") }
-        val launcher = launch("kaito://import?vendor=nttelectro&key=Vk9")
-        assertTrue(launcher.forceDefinitinoReload)
-        assertTrue(launcher.send("Vk9").startsWith(launcher.getString(R.string.activation_server_con_err)))
-        launcher.stillOnTheKeyScreen()
-        assertEquals("Vk9", launch().editTextLicenseKey.text.toString())
+        try {
+            val launcher = launch("kaito://import?vendor=nttelectro&key=Vk9")
+            assertTrue(launcher.forceDefinitinoReload)
+            assertTrue(launcher.send("Vk9").startsWith(launcher.getString(R.string.activation_server_con_err)))
+            launcher.stillOnTheKeyScreen()
+            assertEquals("Vk9", launch().editTextLicenseKey.text.toString())
+        } finally {
+            System.setProperty("kaito.activation.uri", served)
+        }
     }
 
     @Test
