@@ -6,17 +6,13 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.DialogInterface
 import android.content.Intent
-import android.net.LocalServerSocket
 import android.net.LocalSocket
+import android.net.LocalSocketAddress
 import android.os.Looper
 import android.view.MotionEvent
 import android.widget.EditText
 import android.widget.TextView
 import java.io.File
-import java.io.FileDescriptor
-import java.io.IOException
-import java.io.InputStream
-import java.util.concurrent.LinkedBlockingQueue
 import jp.co.cydador.full.KAITO.R
 import jp.co.cydador.kaito.activation.ActivationActivity
 import jp.co.cydador.kaito.looper.KAITOEventDispatcher
@@ -85,21 +81,13 @@ class BackgroundPartsTest : EngineRun() {
     fun theAutoResetTimerQuitsTheAppAfterTheIdleTimeAndEachActivityRestartsTheCount() {
         KAITOSystem.start()
         KAITOSystem.startTimers(1500, 0)
-        val companion = LinkedBlockingQueue<Int>()
-        val client = object : LocalSocket() {
-            override fun getInputStream() = object : InputStream() { override fun read() = companion.take() }
-            override fun close() {}
-        }
-        KAITOSystem.socket!!.mLocalServerSocket = object : LocalServerSocket(FileDescriptor()) {
-            var clients = 1
-            override fun accept() = if (clients-- > 0) client else throw IOException("closed")
-            override fun close() {}
-        }
-        Thread(KAITOSystem.socket).start()
+        // a companion app keeps it alive through the socket that the start opened under the app's name
+        val companion = LocalSocket().apply { connect(LocalSocketAddress("jp.co.cydador.full.KAITO")) }
         val activities = listOf<() -> Unit>(
             { call("updateTimer") },
+            { companion.outputStream.write(1) },
+            { companion.outputStream.write(1) },
             { GeckoView(browser).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0)) },
-            { companion.put(1) },
             { GeckoInputConnection().onTextChanged() })
         for (activity in activities) {
             Thread.sleep(600)
@@ -107,7 +95,7 @@ class BackgroundPartsTest : EngineRun() {
             idle()
             assertFalse(browser.isFinishing)
         }
-        companion.put(-1)
+        companion.close()
         waitFor { idle(); browser.isFinishing }
     }
 
