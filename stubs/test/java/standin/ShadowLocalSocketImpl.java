@@ -16,6 +16,7 @@ import java.nio.channels.ServerSocketChannel;
 import java.nio.channels.SocketChannel;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import org.robolectric.annotation.ClassName;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
@@ -56,7 +57,7 @@ public class ShadowLocalSocketImpl {
     }
 
     @Implementation
-    protected void accept(@org.robolectric.annotation.ClassName("android.net.LocalSocketImpl") Object accepted) throws IOException {
+    protected void accept(@ClassName("android.net.LocalSocketImpl") Object accepted) throws IOException {
         final SocketChannel client = server.accept();
         ((ShadowLocalSocketImpl) Shadow.extract(accepted)).channel = client;
     }
