@@ -25,7 +25,6 @@ import org.robolectric.shadow.api.Shadow;
 public class ShadowLocalSocketImpl {
     private static final Path FOLDER = folder();
     private ServerSocketChannel server;
-    private UnixDomainSocketAddress bound;
     private SocketChannel channel;
 
     private static Path folder() {
@@ -49,7 +48,6 @@ public class ShadowLocalSocketImpl {
     @Implementation
     public void bind(LocalSocketAddress name) throws IOException {
         server = ServerSocketChannel.open(StandardProtocolFamily.UNIX).bind(address(name));
-        bound = address(name);
     }
 
     @Implementation
@@ -83,6 +81,7 @@ public class ShadowLocalSocketImpl {
             channel.close();
         }
         if (server != null) {
+            final UnixDomainSocketAddress bound = (UnixDomainSocketAddress) server.getLocalAddress();
             server.close();
             Files.deleteIfExists(bound.getPath());
         }
