@@ -98,14 +98,14 @@ public final class KAITOBundleUtil
           if (fieldClass == Long.class) {
             bundle.putInt(fieldName, ((Long)fieldObj).intValue());
           } else
-          if (fieldClass == Float.TYPE) {
-            bundle.putDouble(fieldName, field.getDouble(obj));
+          if (fieldClass == Float.class) {
+            bundle.putDouble(fieldName, ((Float)fieldObj).doubleValue());
           } else
-          if (fieldClass == Double.TYPE) {
-            bundle.putDouble(fieldName, field.getDouble(obj));
+          if (fieldClass == Double.class) {
+            bundle.putDouble(fieldName, (Double)fieldObj);
           } else
-          if (fieldClass == Boolean.TYPE) {
-            bundle.putBoolean(fieldName, field.getBoolean(obj));
+          if (fieldClass == Boolean.class) {
+            bundle.putBoolean(fieldName, (Boolean)fieldObj);
           } else if (fieldObj instanceof Collection<?>) {
             putArray(bundle, fieldName, (Collection<?>)fieldObj);
           } else {
