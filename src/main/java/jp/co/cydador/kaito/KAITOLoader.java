@@ -203,10 +203,6 @@ public final class KAITOLoader {
                 KAITOLogger.Companion.d("KAITOLoader", "no change");
                 return;
             }
-            // Preference保存
-            KAITOStorage.setPref(fileName, curDigest);
-            KAITOLogger.Companion.d("KAITOLoader", "setPref end");
-
             // ダウンロードフォルダにdef_binaryを出力する。上書き。
             final String downloadDirPath = getDownloadDir().getAbsolutePath();
             final String sdCardPath = "/sdcard";
@@ -225,6 +221,10 @@ public final class KAITOLoader {
             fileOutputStream.write(def_binary_dec, 0, def_binary_dec.length);
             fileOutputStream.flush();
             fileOutputStream.close();
+
+            // Preference保存
+            KAITOStorage.setPref(fileName, curDigest);
+            KAITOLogger.Companion.d("KAITOLoader", "setPref end");
             KAITOLogger.Companion.d("KAITOLoader", "defWrite end");
 
         } catch (final Exception e) {
@@ -252,9 +252,8 @@ public final class KAITOLoader {
             final InputSource is = new InputSource();
             is.setCharacterStream(new StringReader(data));
             document = builder.parse(is);
-        } catch (final ParserConfigurationException e) /* ignored */ {
-        } catch (final SAXException e) /* ignored */ {
-        } catch (final IOException e) /* ignored */ {
+        } catch (final ParserConfigurationException | SAXException | IOException e) {
+            throw new KAITOLoadException("parse failure.", e);
         }
 
         Object instance = null;

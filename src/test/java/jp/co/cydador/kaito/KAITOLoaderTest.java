@@ -88,6 +88,11 @@ public class KAITOLoaderTest {
         assertEquals("Policy could not be imported.", notified(241));
         assertEquals("2", loader.policy.getVersion());
         assertFalse(external.exists());
+
+        write(external, encrypted("<Policy><Version>3</Version>"));
+        assertTrue(KAITOLoader.load(true));
+        assertEquals("Policy could not be imported.", notified(241));
+        assertEquals("2", loader.policy.getVersion());
     }
 
     @Test
