@@ -93,11 +93,11 @@ public final class KAITOMigrate {
             br = new BufferedReader(fr);
             String s;
             while((s=br.readLine())!=null){
-                String keyValue[] = s.split("=");
+                String keyValue[] = s.split("=", 2);
                 String key = migrateProxyMapping.get(keyValue[0]);
                 if (key == null) continue;
 
-                if(keyValue.length == 2) {
+                if(keyValue.length == 2 && keyValue[1].length() > 0) {
                     if("type".equals(key) || "port".equals(key)) {
                         // type and port must be integers. A parse failure aborts the whole file,
                         // returns "" and still deletes the file.

@@ -17,6 +17,7 @@ import jp.co.cydador.full.KAITO.R
 import jp.co.cydador.kaito.activation.ActivationActivity
 import jp.co.cydador.kaito.looper.KAITOEventDispatcher
 import jp.co.cydador.kaito.looper.KAITOTimer
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -47,6 +48,10 @@ class BackgroundPartsTest : EngineRun() {
         assertEquals("""{"type":1,"host":"proxy.corp","port":8080,"no_proxies_on":"localhost"}""", KAITOStorage.getPref("KAITO_USER_PROXY_INFO"))
         assertFalse(conf.exists())
         assertFalse(KAITOSystem.started)
+
+        conf.writeText("type=2\nautoconfig=http://pac.corp/proxy.pac?site=a\n")
+        KAITOMigrate.Execute()
+        assertEquals("http://pac.corp/proxy.pac?site=a", JSONObject(KAITOStorage.getPref("KAITO_USER_PROXY_INFO")).getString("auto"))
     }
 
     @Test
