@@ -1,6 +1,7 @@
 package jp.co.cydador.kaito.activation;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -157,7 +158,11 @@ public class ActivationActivity extends AppCompatActivity implements StartupCall
 
     /** The scan button: a QR scanner app's public scan, whose text goes into the key field. */
     public void scanLicenseKey(View button) {
-        startActivityForResult(new Intent("com.google.zxing.client.android.SCAN").putExtra("SCAN_MODE", "QR_CODE_MODE"), QR_SCAN);
+        try {
+            startActivityForResult(new Intent("com.google.zxing.client.android.SCAN").putExtra("SCAN_MODE", "QR_CODE_MODE"), QR_SCAN);
+        } catch (ActivityNotFoundException e) {
+            showErrorDialog(e.getMessage());
+        }
     }
 
     @Override

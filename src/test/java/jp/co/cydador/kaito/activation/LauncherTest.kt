@@ -109,6 +109,11 @@ class LauncherTest : EngineRun() {
         shadowOf(launcher).receiveResult(scan, Activity.RESULT_CANCELED, null)
         shadowOf(launcher).receiveResult(scan, Activity.RESULT_OK, Intent())
         assertEquals("Qr12", launcher.editTextLicenseKey.text.toString())
+
+        // a device without a scanner app
+        shadowOf(launcher.application).checkActivities(true)
+        (launcher.editTextLicenseKey.parent as ViewGroup).getChildAt(2).performClick()
+        assertTrue(dialogMessage().contains("com.google.zxing.client.android.SCAN"))
     }
 
     @Test
