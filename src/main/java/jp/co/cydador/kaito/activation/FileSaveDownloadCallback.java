@@ -112,7 +112,8 @@ public final class FileSaveDownloadCallback implements MultiProxyHttpRequest.Dow
                        ifos.close();
                    }
                }catch(IOException e){
-                   // 閉じる際のエラーは無視する
+                   // 書き出し・閉じる際のエラーも書き込み失敗として扱う
+                   if(ioe == null) ioe = e;
                }
             }
             if( fne != null ){
