@@ -98,7 +98,7 @@ public final class ProxyInfo {
                 KAITOLogger.Companion.d("ProxyInfo", "url  = " + url2);
 
                 // 親プロキシを追加
-                if (host != null && port != -1) {
+                if (type == 1 && host != null && port != -1) {
                     proxylist.add(new KAITOProxy(host, port));
                 }
             } catch (JSONException e) {

@@ -66,6 +66,9 @@ class DefinitionDownloadTest : EngineRun() {
             assertEquals(listOf("policy.proxy:3128", "system.proxy:8888 system"), proxies())
             KAITOStorage.setPref("KAITO_CAB_PROXY", "ON")
             assertEquals(listOf("user.proxy:8080"), proxies())
+            // a saved setting other than a manual proxy holds an empty host
+            KAITOStorage.setPref("KAITO_USER_PROXY_INFO", """{"type":5,"host":"","port":0}""")
+            assertEquals(listOf<String>(), proxies())
         } finally {
             System.clearProperty("http.proxyHost")
             System.clearProperty("http.proxyPort")
