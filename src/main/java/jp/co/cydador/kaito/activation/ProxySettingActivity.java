@@ -160,9 +160,13 @@ public class ProxySettingActivity extends AppCompatActivity implements AdapterVi
             intent.putExtra("PROXY_HOST", host);
         }
         if (port != null && !"".equals((port))) {
-            // The field is assumed to hold digits only, since a non-numeric value would throw
-            // here. Values above 65535 are clamped, so "70000" is sent as 65535.
-            pPort = Integer.parseInt(port);   // PORT入力値
+            // A digits-only value too long for an int is clamped to 65535 and a non-numeric value
+            // is sent as -1. Values above 65535 are clamped, so "70000" is sent as 65535.
+            try {
+                pPort = Integer.parseInt(port);   // PORT入力値
+            } catch (NumberFormatException e) {
+                pPort = port.matches("\\d+") ? 65535 : -1;
+            }
             if (pPort > 65535) {
                 pPort = 65535;
                 intent.putExtra("PROXY_PORT", pPort);

@@ -136,6 +136,7 @@ class LauncherTest : EngineRun() {
             return shadowOf(screen).resultIntent
         }
         assertEquals(65535, answer("proxy.corp", "70000").getIntExtra("PROXY_PORT", 0))
+        assertEquals(65535, answer("proxy.corp", "99999999999").getIntExtra("PROXY_PORT", 0))
 
         val port = Uri.parse(url).port
         val proxy = answer("localhost", "$port")
