@@ -39,10 +39,14 @@ public final class CABSystemKit {
 			final Uri uri = Uri.parse("content://jp.co.zalsatro.safetydl.cabsystemkit/cabsystemkit/getCabKey/" + mNum);
 			final Cursor c = this.context.getContentResolver().query(uri, null, null, null, null);
 			if(c != null) {
-				c.moveToFirst();
-				// Assumes the cursor has at least six columns; fewer throws, and the error is
-				// swallowed, leaving later entries null.
-				for(int i = 0; i < mKeyArray.length; i++) mKeyArray[i] = c.getString(i);
+				try {
+					c.moveToFirst();
+					// Assumes the cursor has at least six columns; fewer throws, and the error is
+					// swallowed, leaving later entries null.
+					for(int i = 0; i < mKeyArray.length; i++) mKeyArray[i] = c.getString(i);
+				} finally {
+					c.close();
+				}
 			}
 		} catch(final Exception e) {}
 		return mKeyArray;
