@@ -20,6 +20,8 @@ import mozilla.appservices.places.uniffi.BookmarkItem
 import mozilla.appservices.places.uniffi.FfiConverterTypeBookmarkItem
 import mozilla.appservices.remotesettings.Attachment
 import mozilla.appservices.remotesettings.FfiConverterTypeAttachment
+import mozilla.appservices.remotesettings.FfiConverterTypeRemoteSettingsResponse
+import mozilla.appservices.remotesettings.RemoteSettingsResponse
 import mozilla.appservices.remotetabs.ClientRemoteTabs
 import mozilla.appservices.remotetabs.FfiConverterTypeClientRemoteTabs
 import mozilla.appservices.remotetabs.RemoteTabRecord
@@ -61,6 +63,7 @@ class BindingRecordsTest {
             ),
         )
         val attachment = Attachment("a.pdf", "application/pdf", "x/a.pdf", "abc", ULong.MAX_VALUE)
+        val response = RemoteSettingsResponse(listOf(), 1700000000u)
         val tabs = ClientRemoteTabs(
             "c1", "Laptop", DeviceType.DESKTOP, 7,
             listOf(RemoteTabRecord("Docs", listOf("https://a.example/", "https://b.example/"), null, 8)),
@@ -73,6 +76,7 @@ class BindingRecordsTest {
             login to FfiConverterTypeLoginEntry.run { roundTrip(login, ::allocationSize, ::write, ::read) },
             folder to FfiConverterTypeBookmarkItem.run { roundTrip(folder, ::allocationSize, ::write, ::read) },
             attachment to FfiConverterTypeAttachment.run { roundTrip(attachment, ::allocationSize, ::write, ::read) },
+            response to FfiConverterTypeRemoteSettingsResponse.run { roundTrip(response, ::allocationSize, ::write, ::read) },
             tabs to FfiConverterTypeClientRemoteTabs.run { roundTrip(tabs, ::allocationSize, ::write, ::read) },
             experiment to FfiConverterTypeAvailableExperiment.run { roundTrip(experiment, ::allocationSize, ::write, ::read) },
         )

@@ -16,8 +16,8 @@ public object FfiConverterTypeRemoteSettingsResponse: FfiConverterRustBuffer<Rem
      * The size is the sum of both fields, and the ULong always adds 8 bytes.
      */
     override fun allocationSize(value: RemoteSettingsResponse): Int {
-        return FfiConverterSequenceTypeRemoteSettingsRecord.allocationSize(value.records)
-                + FfiConverterULong.allocationSize(value.lastModified_s)
+        return FfiConverterSequenceTypeRemoteSettingsRecord.allocationSize(value.records) +
+                FfiConverterULong.allocationSize(value.lastModified_s)
     }
 
     override fun write(value: RemoteSettingsResponse, buf: ByteBuffer) {
