@@ -34,6 +34,7 @@ class USize(value: Long = 0) :
      * Writes 4 or 8 bytes depending on the platform's native size_t width.
      */
     fun writeToBuffer(buf: ByteBuffer) {
+        buf.order(ByteOrder.nativeOrder())
         try {
             when (Native.SIZE_T_SIZE) {
                 4 -> buf.putInt(toInt())
@@ -58,6 +59,7 @@ class USize(value: Long = 0) :
          * the Int becomes a Long through toLong.
          */
         fun readFromBuffer(buf: ByteBuffer) : USize {
+            buf.order(ByteOrder.nativeOrder())
             try {
                 return when (Native.SIZE_T_SIZE) {
                     4 -> USize(buf.getInt().toLong())
