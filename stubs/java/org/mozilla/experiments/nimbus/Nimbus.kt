@@ -24,8 +24,8 @@ interface Variables {
     fun getBoolMap(key: String): Map<String, Boolean>?
     fun getVariablesMap(key: String): Map<String, Variables>?
 
-    // the feature's variables as a whole, and its image
-    fun getVariables(): Variables?
+    fun getVariables(key: String): Variables?
+    // the feature's image
     fun getImage(): Res?
 }
 
@@ -43,7 +43,7 @@ class NullVariables : Variables {
     override fun getIntMap(key: String): Map<String, Int>? = null
     override fun getBoolMap(key: String): Map<String, Boolean>? = null
     override fun getVariablesMap(key: String): Map<String, Variables>? = null
-    override fun getVariables(): Variables? = null
+    override fun getVariables(key: String): Variables? = null
     override fun getImage(): Res? = null
 
     companion object {

@@ -50,12 +50,10 @@ class Messaging private constructor(
                ?: _defaults.messages
     }
     /**
-     * Unlike the other properties, this reads the whole variables object rather than a named key,
-     * so notification settings come from the top level of the feature's variables, not from a
-     * "notification-config" entry.
+     * Notification settings come from the "notification-config" entry of the feature's variables.
      */
     val notificationConfig: NotificationConfig by lazy {
-        (_variables.getVariables()
+        (_variables.getVariables("notification-config")
                 ?.let { NotificationConfig.create(it) }
                 ?. let { it._mergeWith(_defaults.notificationConfig) }
         ) ?: _defaults.notificationConfig
@@ -98,8 +96,7 @@ class Messaging private constructor(
 
     /**
      * The keys written here use the same hyphenated names that the properties read from the
-     * variables. notificationConfig is the exception: it is read from the top level but written
-     * under "notification-config".
+     * variables.
      */
     override fun toJSONObject(): JSONObject =
 
