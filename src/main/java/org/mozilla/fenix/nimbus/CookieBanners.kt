@@ -12,7 +12,7 @@ class CookieBanners(
     val _variables: Variables,
 ) : FMLFeatureInterface {
     /**
-     * Used whenever the variables hold no "sections-enabled" map, replacing it as a whole.
+     * Supplies the value for every section that the "sections-enabled" variable omits.
      */
     val _defaults = Defaults(
         sectionsEnabled = run {
@@ -29,6 +29,7 @@ class CookieBanners(
     private val sectionsEnabled : Map<CookieBannersSection, Int> by lazy {
         _variables.getIntMap("sections-enabled")
             ?.mapKeysNotNull(CookieBannersSection.Companion::enumValue)
+            ?.let { _defaults.sectionsEnabled + it }
             ?: _defaults.sectionsEnabled
     }
     
