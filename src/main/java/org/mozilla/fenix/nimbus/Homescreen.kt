@@ -30,10 +30,11 @@ class Homescreen(
     )
     // Variable values take precedence; unknown section keys are dropped.
     private val sectionsEnabled : Map<HomeScreenSection, Boolean> by lazy {
-        // A supplied map replaces the defaults outright rather than merging, so sections it omits
-        // are absent, not true.
+        // A supplied map is merged over the defaults, so sections it omits
+        // stay enabled.
         _variables.getBoolMap("sections-enabled")
             ?.mapKeysNotNull(HomeScreenSection.Companion::enumValue)
+            ?.let { _defaults.sectionsEnabled + it }
             ?: _defaults.sectionsEnabled
     }
     
