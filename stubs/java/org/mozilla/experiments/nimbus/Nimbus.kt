@@ -23,10 +23,8 @@ interface Variables {
     fun getIntMap(key: String): Map<String, Int>?
     fun getBoolMap(key: String): Map<String, Boolean>?
     fun getVariablesMap(key: String): Map<String, Variables>?
-
     fun getVariables(key: String): Variables?
-    // the feature's image
-    fun getImage(): Res?
+    fun getImage(key: String): Res?
 }
 
 /** No value set: every feature read through it gives its defaults. */
@@ -44,7 +42,7 @@ class NullVariables : Variables {
     override fun getBoolMap(key: String): Map<String, Boolean>? = null
     override fun getVariablesMap(key: String): Map<String, Variables>? = null
     override fun getVariables(key: String): Variables? = null
-    override fun getImage(): Res? = null
+    override fun getImage(key: String): Res? = null
 
     companion object {
         val instance = NullVariables()

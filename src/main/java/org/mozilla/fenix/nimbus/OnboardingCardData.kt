@@ -71,9 +71,9 @@ class OnboardingCardData constructor(
     }
 
     val imageRes: Res by lazy {
-        // getImage takes no key, unlike the other lookups; when it yields nothing, the default
+        // getImage reads the "image-res" key; when it yields nothing, the default
         // drawable id is wrapped in DrawableRes with the variables' context.
-        _variables.getImage() ?:
+        _variables.getImage("image-res") ?:
                 DrawableRes(_variables.context, _defaults.imageRes)
     }
 
