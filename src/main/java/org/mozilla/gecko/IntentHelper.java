@@ -1,6 +1,7 @@
 package org.mozilla.gecko;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -65,7 +66,7 @@ public final class IntentHelper {
                 if ("file".equals(scheme)) {
                     final String fileExtension = MimeTypeMap.getFileExtensionFromUrl(targetURI);
                     final String mimeType2 = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension);
-                    intent.setType(mimeType2);
+                    intent.setDataAndType(uri, mimeType2);
 
                 } else if ("sms".equals(scheme) ||
                            "smsto".equals(scheme) ||
@@ -323,14 +324,20 @@ public final class IntentHelper {
 
         /** viewerType = 3(CDProv)の場合、startActivityForResult() で起動する */
         int flag = 0;
-        if (isTimeout) {
-            if (activity instanceof Activity) {
-                ((Activity)activity).startActivityForResult(intent, flag);
+        try {
+            if (isTimeout) {
+                if (activity instanceof Activity) {
+                    ((Activity)activity).startActivityForResult(intent, flag);
+                } else {
+                    activity.startActivity(intent);
+                }
             } else {
                 activity.startActivity(intent);
             }
-        } else {
-            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            KAITOLogger.e("GeckoIntentHelper", "startActivity ActivityNotFoundException => " + e.toString());
+            Toast.makeText(activity, activity.getString(R.string.kaito_noviewer_error), Toast.LENGTH_SHORT).show();
+            return false;
         }
         KAITOLogger.d("GeckoIntentHelper", "openUriExternal() End");
         return true;

@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import java.io.File
+import jp.co.cydador.full.KAITO.R
 import jp.co.cydador.kaito.looper.KAITOEvent
 import jp.co.cydador.kaito.looper.KAITOEventDispatcher
 import org.junit.Assert.assertEquals
@@ -11,6 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 class ExternalViewersTest : EngineRun() {
     private val provider = "content://jp.co.cydador.full.KAITO.kaito.KaitoDocProvider"
@@ -67,6 +69,17 @@ class ExternalViewersTest : EngineRun() {
         val pdf = shadowOf(browser).nextStartedActivityForResult
         assertEquals(ComponentName("com.pdf", "com.pdf.View"), pdf.intent.component)
         assertEquals("$provider${plan.path}?timeout=15", pdf.intent.dataString)
+    }
+
+    @Test
+    fun aFileWithoutTypeIsGivenByItsUriAndOneThatNoAppOpensIsRefusedWithAMessage() {
+        val notes = file(KAITOLoader.getDownloadDir().path, "notes.txt")
+        assertTrue(launch(notes, ""))
+        assertEquals("file://${notes.path}", shadowOf(browser).nextStartedActivity.dataString)
+
+        shadowOf(browser.application).checkActivities(true)
+        assertFalse(launch(notes, ""))
+        assertEquals(browser.getString(R.string.kaito_noviewer_error), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
