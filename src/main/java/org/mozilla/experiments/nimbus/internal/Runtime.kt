@@ -6,6 +6,7 @@ import com.sun.jna.Pointer
 import com.sun.jna.Structure
 import java.nio.ByteBuffer
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicLong
 
 // The binding's runtime: call status, error lifting, the converter contracts and the base class of
 // native objects. Calls go through JNA to the native library that findLibraryName names; that library
@@ -120,19 +121,30 @@ interface Disposable {
     fun destroy()
 }
 
-/** A Kotlin handle on a native object: destroy() frees the native side, once. */
+/** A Kotlin handle on a native object: destroy() frees the native side, once, after calls in flight end. */
 abstract class FFIObject(protected val pointer: Pointer) : Disposable {
     private val destroyed = AtomicBoolean(false)
+    private val callCounter = AtomicLong(1)
 
     protected abstract fun freeRustArcPtr()
 
     override fun destroy() {
-        if (destroyed.compareAndSet(false, true)) freeRustArcPtr()
+        if (destroyed.compareAndSet(false, true)) {
+            if (callCounter.decrementAndGet() == 0L) freeRustArcPtr()
+        }
     }
 
     internal fun <R> callWithPointer(block: (Pointer) -> R): R {
         check(!destroyed.get()) { "${javaClass.simpleName} object has already been destroyed" }
-        return block(pointer)
+        do {
+            val c = callCounter.get()
+            check(c != 0L) { "${javaClass.simpleName} object has already been destroyed" }
+        } while (!callCounter.compareAndSet(c, c + 1))
+        try {
+            return block(pointer)
+        } finally {
+            if (callCounter.decrementAndGet() == 0L) freeRustArcPtr()
+        }
     }
 }
 
