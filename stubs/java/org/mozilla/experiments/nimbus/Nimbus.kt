@@ -23,10 +23,8 @@ interface Variables {
     fun getIntMap(key: String): Map<String, Int>?
     fun getBoolMap(key: String): Map<String, Boolean>?
     fun getVariablesMap(key: String): Map<String, Variables>?
-
-    // the feature's variables as a whole, and its image
-    fun getVariables(): Variables?
-    fun getImage(): Res?
+    fun getVariables(key: String): Variables?
+    fun getImage(key: String): Res?
 }
 
 /** No value set: every feature read through it gives its defaults. */
@@ -43,8 +41,8 @@ class NullVariables : Variables {
     override fun getIntMap(key: String): Map<String, Int>? = null
     override fun getBoolMap(key: String): Map<String, Boolean>? = null
     override fun getVariablesMap(key: String): Map<String, Variables>? = null
-    override fun getVariables(): Variables? = null
-    override fun getImage(): Res? = null
+    override fun getVariables(key: String): Variables? = null
+    override fun getImage(key: String): Res? = null
 
     companion object {
         val instance = NullVariables()

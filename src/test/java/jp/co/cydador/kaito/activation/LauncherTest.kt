@@ -109,6 +109,11 @@ class LauncherTest : EngineRun() {
         shadowOf(launcher).receiveResult(scan, Activity.RESULT_CANCELED, null)
         shadowOf(launcher).receiveResult(scan, Activity.RESULT_OK, Intent())
         assertEquals("Qr12", launcher.editTextLicenseKey.text.toString())
+
+        // a device without a scanner app
+        shadowOf(launcher.application).checkActivities(true)
+        (launcher.editTextLicenseKey.parent as ViewGroup).getChildAt(2).performClick()
+        assertTrue(dialogMessage().contains("com.google.zxing.client.android.SCAN"))
     }
 
     @Test
@@ -131,6 +136,7 @@ class LauncherTest : EngineRun() {
             return shadowOf(screen).resultIntent
         }
         assertEquals(65535, answer("proxy.corp", "70000").getIntExtra("PROXY_PORT", 0))
+        assertEquals(65535, answer("proxy.corp", "99999999999").getIntExtra("PROXY_PORT", 0))
 
         val port = Uri.parse(url).port
         val proxy = answer("localhost", "$port")
