@@ -484,7 +484,7 @@ public final class KAITOLoader {
             custom.remove(CustomPolicy.KAITO_DISABLE_PRIVATE_TAB.name());
         }
 
-        // [KAITO_S_B-1093] 対応
+        // 旧名 NO_PROXY_ON_POLICY_DOWNLOAD は、新名の指定が無い場合に新名として扱う
         final String value = custom.remove("NO_PROXY_ON_POLICY_DOWNLOAD");
         if (value != null && !custom.containsKey(CustomPolicy.KAITO_NO_PROXY_ON_POLICY_DOWNLOAD.name())) {
             KAITOLogger.Companion.d("KAITOLoader", "[KAITO_S_B-1093] is applied. (NO_PROXY_ON_POLICY_DOWNLOAD)");
