@@ -112,11 +112,9 @@ interface Disposable {
     fun destroy()
 }
 
-/** A Kotlin handle on a native object: destroy() frees the native side, once. */
+/** A Kotlin handle on a native object: destroy() frees the native side, once, after calls in flight end. */
 abstract class FFIObject(protected val pointer: Pointer) : Disposable {
     private val destroyed = AtomicBoolean(false)
-
-    // one count held by the handle until destroy(), plus one for each call in progress
     private val callCounter = AtomicLong(1)
 
     protected abstract fun freeRustArcPtr()

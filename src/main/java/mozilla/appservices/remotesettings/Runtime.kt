@@ -130,7 +130,7 @@ interface Disposable {
     fun destroy()
 }
 
-/** A Kotlin handle on a native object: destroy() frees the native side, once. */
+/** A Kotlin handle on a native object: destroy() frees the native side, once, after calls in flight end. */
 abstract class FFIObject(protected val pointer: Pointer) : Disposable {
     private val destroyed = AtomicBoolean(false)
     private val callCounter = AtomicLong(1)

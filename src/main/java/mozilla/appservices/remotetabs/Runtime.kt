@@ -116,7 +116,7 @@ interface Disposable {
     fun destroy()
 }
 
-/** A Kotlin handle on a native object: destroy() frees the native side, once. */
+/** A Kotlin handle on a native object: destroy() frees the native side, once, after calls in flight end. */
 abstract class FFIObject(protected val pointer: Pointer) : Disposable {
     private val destroyed = AtomicBoolean(false)
     private val callCounter = AtomicLong(1)
@@ -133,7 +133,7 @@ abstract class FFIObject(protected val pointer: Pointer) : Disposable {
         check(!destroyed.get()) { "${javaClass.simpleName} object has already been destroyed" }
         do {
             val c = callCounter.get()
-            check(c > 0L) { "${javaClass.simpleName} object has already been destroyed" }
+            check(c != 0L) { "${javaClass.simpleName} object has already been destroyed" }
         } while (!callCounter.compareAndSet(c, c + 1))
         try {
             return block(pointer)
