@@ -327,7 +327,7 @@ public final class IntentHelper {
         try {
             if (isTimeout) {
                 if (activity instanceof Activity) {
-                    ((Activity)activity).startActivityForResult(intent, flag);
+                    activity.startActivityForResult(intent, flag);
                 } else {
                     activity.startActivity(intent);
                 }

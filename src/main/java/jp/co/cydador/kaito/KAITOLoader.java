@@ -284,7 +284,7 @@ public final class KAITOLoader {
     public static void bind(final Document document, final XPath xpath, final Object instance,
             final String path) throws Exception {
         for (final Field field : instance.getClass().getDeclaredFields()) {
-            final ElementName elem = (ElementName)field.getAnnotation(ElementName.class);
+            final ElementName elem = field.getAnnotation(ElementName.class);
             final String fieldPath = path
                     + "/"
                     + ((elem == null || elem.value().isEmpty()) ? field.getName() : elem.value());
@@ -292,19 +292,19 @@ public final class KAITOLoader {
             Class type = field.getType();
             if (type.isPrimitive()) {
                 if (type == int.class) {
-                    final String value = (String)xpath.evaluate(fieldPath, document);
+                    final String value = xpath.evaluate(fieldPath, document);
                     field.setAccessible(true);
                     if (!value.isEmpty()) {
                         field.setInt(instance, Integer.parseInt(value));
                     }
                 } else if (type == long.class) {
-                    final String value = (String)xpath.evaluate(fieldPath, document);
+                    final String value = xpath.evaluate(fieldPath, document);
                     field.setAccessible(true);
                     if (!value.isEmpty()) {
                         field.setLong(instance, Long.parseLong(value));
                     }
                 } else if (type == boolean.class) {
-                    final String value = (String)xpath.evaluate(fieldPath, document);
+                    final String value = xpath.evaluate(fieldPath, document);
                     field.setAccessible(true);
                     field.setBoolean(instance, Boolean.valueOf(value));
                 } else {
@@ -312,7 +312,7 @@ public final class KAITOLoader {
                             + ", type:" + type.getSimpleName());
                 }
             } else if (type == String.class) {
-                final String value = (String)xpath.evaluate(fieldPath, document);
+                final String value = xpath.evaluate(fieldPath, document);
                 field.setAccessible(true);
                 field.set(instance, value);
             } else if (type.isAssignableFrom(List.class)) {

@@ -489,7 +489,7 @@ public enum CustomPolicy {
             // A missing key, a non-String value or non-numeric text all fall into the catch and
             // yield defaultvalue. For example "30" gives 30, while "30min" or an absent key gives
             // the default.
-            return Integer.parseInt((String) policy.getCustom().get(this.name()));
+            return Integer.parseInt(policy.getCustom().get(this.name()));
         } catch (Exception e) {
             // Catching Exception means a null policy or a null custom map also returns
             // defaultvalue instead of throwing.
@@ -506,9 +506,9 @@ public enum CustomPolicy {
      * @return 指定したポリシーの値
      */
     public String getValue(Policy policy) {
-        // The cast throws ClassCastException if the custom map holds a non-String under this name;
-        // an absent key returns null.
-        return (String) policy.getCustom().get(this.name());
+        // A non-String under this name in the custom map throws ClassCastException; an absent key
+        // returns null.
+        return policy.getCustom().get(this.name());
     }
 
     /**
