@@ -4,6 +4,7 @@ import org.json.JSONObject
 import org.mozilla.experiments.nimbus.Variables
 import org.mozilla.experiments.nimbus.internal.FMLFeatureInterface
 import org.mozilla.experiments.nimbus.internal.mapKeysNotNull
+import org.mozilla.experiments.nimbus.internal.mergeWith
 
 /**
  * Feature whose "sections-enabled" variable maps each CookieBannersSection to an integer value.
@@ -29,7 +30,7 @@ class CookieBanners(
     private val sectionsEnabled : Map<CookieBannersSection, Int> by lazy {
         _variables.getIntMap("sections-enabled")
             ?.mapKeysNotNull(CookieBannersSection.Companion::enumValue)
-            ?.let { _defaults.sectionsEnabled + it }
+            ?.mergeWith(_defaults.sectionsEnabled)
             ?: _defaults.sectionsEnabled
     }
     

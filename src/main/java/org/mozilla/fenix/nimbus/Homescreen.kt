@@ -4,6 +4,7 @@ import org.json.JSONObject
 import org.mozilla.experiments.nimbus.Variables
 import org.mozilla.experiments.nimbus.internal.FMLFeatureInterface
 import org.mozilla.experiments.nimbus.internal.mapKeysNotNull
+import org.mozilla.experiments.nimbus.internal.mergeWith
 
 /**
  * Feature whose "sections-enabled" variable toggles each HomeScreenSection.
@@ -30,11 +31,10 @@ class Homescreen(
     )
     // Variable values take precedence; unknown section keys are dropped.
     private val sectionsEnabled : Map<HomeScreenSection, Boolean> by lazy {
-        // A supplied map is merged over the defaults, so sections it omits
-        // stay enabled.
+        // A supplied map is merged over the defaults, so sections it omits stay enabled.
         _variables.getBoolMap("sections-enabled")
             ?.mapKeysNotNull(HomeScreenSection.Companion::enumValue)
-            ?.let { _defaults.sectionsEnabled + it }
+            ?.mergeWith(_defaults.sectionsEnabled)
             ?: _defaults.sectionsEnabled
     }
     
