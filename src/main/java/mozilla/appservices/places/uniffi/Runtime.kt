@@ -151,9 +151,7 @@ abstract class FFIObject(protected val pointer: Pointer) : Disposable {
     protected abstract fun freeRustArcPtr()
 
     override fun destroy() {
-        if (destroyed.compareAndSet(false, true)) {
-            if (callCounter.decrementAndGet() == 0L) freeRustArcPtr()
-        }
+        if (destroyed.compareAndSet(false, true)) release()
     }
 
     internal fun <R> callWithPointer(block: (Pointer) -> R): R {
@@ -165,8 +163,12 @@ abstract class FFIObject(protected val pointer: Pointer) : Disposable {
         try {
             return block(pointer)
         } finally {
-            if (callCounter.decrementAndGet() == 0L) freeRustArcPtr()
+            release()
         }
+    }
+
+    private fun release() {
+        if (callCounter.decrementAndGet() == 0L) freeRustArcPtr()
     }
 }
 
