@@ -120,23 +120,29 @@ abstract class EngineRun {
 
     fun sent(event: String) = engine.sent.last { it.key == event }.value.toJSONObject()
 
-    /** The message of the next dialog that the app shows (a task shows it when it ends, on the main looper); closes it. */
+    /** The message of the next dialog that the app shows; closes it. */
     fun dialogMessage(): String {
-        var dialog: AlertDialog? = null
-        waitFor {
-            shadowOf(Looper.getMainLooper()).idle()
-            dialog = ShadowAlertDialog.getLatestAlertDialog()
-            dialog.let { it != null && it !is ProgressDialog && it.isShowing }
-        }
-        dialog!!.dismiss()
+        val dialog = shownDialog()
+        dialog.dismiss()
         return shadowOf(dialog).message.toString()
     }
+}
 
-    fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
+/** The next dialog that the app shows (a task shows it when it ends, on the main looper), once it shows. */
+fun shownDialog(): AlertDialog {
+    var dialog: AlertDialog? = null
+    waitFor {
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog = ShadowAlertDialog.getLatestAlertDialog()
+        dialog.let { it != null && it !is ProgressDialog && it.isShowing }
+    }
+    return dialog!!
+}
+
+fun waitFor(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(20)
     }
 }

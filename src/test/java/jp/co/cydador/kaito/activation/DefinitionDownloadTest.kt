@@ -18,6 +18,7 @@ import jp.co.cydador.kaito.DefManager
 import jp.co.cydador.kaito.EngineRun
 import jp.co.cydador.kaito.KAITOLoader
 import jp.co.cydador.kaito.KAITOStorage
+import jp.co.cydador.kaito.waitFor
 import kotlin.concurrent.thread
 import org.json.JSONObject
 import org.junit.After

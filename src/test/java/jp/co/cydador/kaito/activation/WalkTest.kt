@@ -2,7 +2,6 @@ package jp.co.cydador.kaito.activation
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.app.ProgressDialog
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
@@ -15,6 +14,7 @@ import java.nio.file.Files
 import java.time.Duration
 import java.util.Properties
 import jp.co.cydador.full.KAITO.R
+import jp.co.cydador.kaito.shownDialog
 import mas.sdm.appcontroller.contents.FileProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAlertDialog
 import standin.StandInServer
 
 /** The ways in from the start on a phone of 360 by 740 dp, each control touched where it shows. */
@@ -57,13 +56,7 @@ class WalkTest {
 
     /** The next dialog that the launcher shows, closed by a touch on its button; its message. */
     private fun answer(): String {
-        val end = System.currentTimeMillis() + 5000
-        while (ShadowAlertDialog.getLatestAlertDialog().let { it == null || it is ProgressDialog || !it.isShowing }) {
-            check(System.currentTimeMillis() < end) { "no dialog" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        val dialog = shownDialog()
         touch(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
         assertFalse(dialog.isShowing)
         return shadowOf(dialog).message.toString()
