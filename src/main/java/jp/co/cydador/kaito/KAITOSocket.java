@@ -38,20 +38,25 @@ public final class KAITOSocket implements Runnable {
             // 常時接続を受け付ける
             while (true) {
                 mLocalSocket = mLocalServerSocket.accept();
-                while (true) {
-                    // Reads one byte at a time, and the byte value is ignored. -1 means the client
-                    // has closed.
-                    int readSize = mLocalSocket.getInputStream().read();
-                    if (readSize == -1) {
-                        break;
+                try {
+                    while (true) {
+                        // Reads one byte at a time, and the byte value is ignored. -1 means the
+                        // client has closed.
+                        int readSize = mLocalSocket.getInputStream().read();
+                        if (readSize == -1) {
+                            break;
+                        }
+                        KAITOTimer.updateTimer();
                     }
-                    KAITOTimer.updateTimer();
+                } catch (IOException e) {
+                    // A client that drops abruptly ends only its own connection.
+                    KAITOLogger.e(TAG, "read exception = " + e.toString());
                 }
                 KAITOLogger.e(TAG, "Socket Loop End");
                 mLocalSocket.close();
             }
         } catch (IOException e) {
-            KAITOLogger.e(TAG, "read exception = " + e.toString());
+            KAITOLogger.e(TAG, "accept exception = " + e.toString());
         }
     }
 }

@@ -27,7 +27,7 @@ class CookieBanners(
         val sectionsEnabled: Map<CookieBannersSection, Int>,
     )
     // Variable values take precedence; unknown section keys are dropped.
-    private val sectionsEnabled : Map<CookieBannersSection, Int> by lazy {
+    val sectionsEnabled : Map<CookieBannersSection, Int> by lazy {
         _variables.getIntMap("sections-enabled")
             ?.mapKeysNotNull(CookieBannersSection.Companion::enumValue)
             ?.mergeWith(_defaults.sectionsEnabled)

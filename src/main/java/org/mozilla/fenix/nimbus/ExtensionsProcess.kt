@@ -18,7 +18,7 @@ class ExtensionsProcess(
     data class Defaults(
         val enabled: Boolean,
     )
-    private val enabled : Boolean by lazy {
+    val enabled : Boolean by lazy {
         // The value is read once on first use; later changes to the variables are not seen.
         _variables.getBool("enabled") ?: _defaults.enabled
     }

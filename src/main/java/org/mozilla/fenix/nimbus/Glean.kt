@@ -18,7 +18,7 @@ class Glean(
     data class Defaults(
         val metricsEnabled: Map<String, Boolean>,
     )
-    private val metricsEnabled : Map<String, Boolean> by lazy {
+    val metricsEnabled : Map<String, Boolean> by lazy {
         // A present map replaces the empty default entirely; an absent one yields no metric
         // entries.
         _variables.getBoolMap("metrics-enabled") ?: _defaults.metricsEnabled

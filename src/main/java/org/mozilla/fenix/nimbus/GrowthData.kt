@@ -18,7 +18,7 @@ class GrowthData(
     data class Defaults(
         val enabled: Boolean,
     )
-    private val enabled : Boolean by lazy {
+    val enabled : Boolean by lazy {
         // Evaluated once on first access, then cached for the life of this object.
         _variables.getBool("enabled") ?: _defaults.enabled
     }

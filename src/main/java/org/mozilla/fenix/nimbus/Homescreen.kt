@@ -30,7 +30,7 @@ class Homescreen(
         val sectionsEnabled: Map<HomeScreenSection, Boolean>,
     )
     // Variable values take precedence; unknown section keys are dropped.
-    private val sectionsEnabled : Map<HomeScreenSection, Boolean> by lazy {
+    val sectionsEnabled : Map<HomeScreenSection, Boolean> by lazy {
         // A supplied map is merged over the defaults, so sections it omits stay enabled.
         _variables.getBoolMap("sections-enabled")
             ?.mapKeysNotNull(HomeScreenSection.Companion::enumValue)

@@ -29,6 +29,7 @@ import org.mozilla.geckoview.GeckoInputConnection
 import org.mozilla.geckoview.GeckoView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPowerManager
 
 /** The parts that the app runs in the background once its definitions are loaded, and the start's PIN and migration. */
 class BackgroundPartsTest : EngineRun() {
@@ -102,6 +103,41 @@ class BackgroundPartsTest : EngineRun() {
         }
         companion.close()
         waitFor { idle(); browser.isFinishing }
+    }
+
+    @Test
+    fun aCompanionCutOffDuringAReadLeavesTheSocketTakingTheNextOne() {
+        KAITOSystem.start()
+        KAITOSystem.startTimers(60000, 0)
+        val address = LocalSocketAddress("jp.co.cydador.full.KAITO")
+        val first = LocalSocket().apply { connect(address) }
+        waitFor { KAITOSystem.socket.mLocalSocket != null }
+        KAITOSystem.socket.mLocalSocket.close() // the connection breaks under the app's read
+        val looper = KAITOTimer.getInstance().looper
+        val before = looper.lastUpdated
+        Thread.sleep(5)
+        val next = LocalSocket().apply { connect(address) }
+        next.outputStream.write(1)
+        waitFor { looper.lastUpdated > before }
+        listOf(first, next).forEach { it.close() }
+    }
+
+    @Test
+    fun withTheScreenOffBothTimersRecountAtOnceAndTheWakeLockEndsWithTheIdleTime() {
+        KAITOSystem.start()
+        val timer = KAITOTimer.getInstance()
+        fun asleep(name: String) = waitFor { Thread.getAllStackTraces().keys.any { it.name == name && it.state == Thread.State.TIMED_WAITING } }
+        KAITOSystem.startTimers(0, 3600000)
+        asleep("KAITOCookieTimer")
+        KAITOSystem.startTimers(240000, 0)
+        asleep("KAITOTimer")
+        timer.setOnPauseFlag(true)
+        waitFor { ShadowPowerManager.getLatestWakeLock()?.isHeld == true }
+
+        KAITOSystem.startTimers(500, 0)
+        waitFor { idle(); browser.isFinishing }
+        waitFor { !ShadowPowerManager.getLatestWakeLock().isHeld }
+        timer.setOnPauseFlag(false)
     }
 
     @Test

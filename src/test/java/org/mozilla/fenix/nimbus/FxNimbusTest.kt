@@ -32,6 +32,12 @@ class FxNimbusTest {
         assertEquals(true, json.getValue("Print").getBoolean("browser-print-enabled"))
         assertEquals(false, json.getValue("Toolbar").getBoolean("toolbar-position-top"))
         assertEquals(0, json.getValue("JunoOnboarding").getJSONObject("cards").length())
+        with(FxNimbus.features) {
+            assertEquals(listOf(false, true), listOf(extensionsProcess.value().enabled, growthData.value().enabled))
+            assertEquals(4, cookieBanners.value().sectionsEnabled[CookieBannersSection.DIALOG_RE_ENGAGE_TIME])
+            assertEquals(true, homescreen.value().sectionsEnabled[HomeScreenSection.TOP_SITES])
+            assertEquals(emptyMap<String, Boolean>(), glean.value().metricsEnabled)
+        }
     }
 
     @Test

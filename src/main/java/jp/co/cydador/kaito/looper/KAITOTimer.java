@@ -16,8 +16,8 @@ import org.mozilla.geckoview.GeckoInputConnection;
 import org.mozilla.geckoview.GeckoView;
 
 /**
- * Holds the idle timeout Looper and the CookieTimer; both wait on this object's monitor, so notify
- * wakes one sleeper.
+ * Holds the idle timeout Looper and the CookieTimer; both wait on this object's monitor, so notifyAll
+ * wakes both sleepers.
  */
 public final class KAITOTimer {
     public boolean onPauseFlag = false;
@@ -49,8 +49,8 @@ public final class KAITOTimer {
     }
 
     /**
-     * notify wakes one thread in sleep so it recomputes its interval at once after a pause state
-     * change. It does nothing before getInstance has been called.
+     * notifyAll wakes each thread in sleep so it recomputes its interval at once after a pause
+     * state change. It does nothing before getInstance has been called.
      */
     public synchronized void setOnPauseFlag(boolean flag) {
         KAITOLogger.Companion.d("KAITOTimer", "setOnPauseFlag flag = " + flag);
@@ -61,7 +61,7 @@ public final class KAITOTimer {
         KAITOLogger.Companion.d("KAITOTimer", "notify");
 
         try {
-            notify();
+            notifyAll();
         } catch (Exception ex) {
             KAITOLogger.Companion.d("KAITOTimer", "ex = " + ex.toString());
         }
@@ -110,6 +110,10 @@ public final class KAITOTimer {
                         KAITOLogger.Companion.d("KAITOTimer", "KAITO TIMEOUT");
                         /* TIMEOUT */
                         KAITOEventDispatcher.queue(new KAITOEvent(5));
+                        if (self.wakeLock != null) {
+                            self.wakeLock.release();
+                            self.wakeLock = null;
+                        }
                         // The thread ends after one timeout, so a new Looper is needed to time
                         // again.
                         return;
@@ -125,7 +129,7 @@ public final class KAITOTimer {
                                             .getSystemService(Context.POWER_SERVICE);
 
                             // Only one wake lock is held; it is released once more than 5 minutes
-                            // remain or when not paused.
+                            // remain, when not paused, or at the timeout.
                             if (self.wakeLock == null) {
                                 self.wakeLock = powerManager.newWakeLock(
                                         PowerManager.PARTIAL_WAKE_LOCK |
@@ -253,7 +257,7 @@ public final class KAITOTimer {
     }
 
     /**
-     * wait gives up the monitor, so setOnPauseFlag's notify can end the sleep early; an interrupt
+     * wait gives up the monitor, so setOnPauseFlag's notifyAll can end the sleep early; an interrupt
      * is logged and the loop goes on.
      */
     public synchronized void sleep(long ms) {
